@@ -1,0 +1,68 @@
+package roboto.newsreader.catalog;
+
+import android.os.Bundle;
+
+import androidx.fragment.app.Fragment;
+
+import common.core.config.FeedSource;
+
+import com.brinozo.app.RobotoApplication;
+
+import java.util.ArrayList;
+
+/**
+ * Grid of the feed sources in one category or under one parent site, chosen by the tab's name.
+ */
+public class CatalogFeedFragment extends CatalogGridFragment {
+    private CatalogItemType itemType;
+
+    public static Fragment newInstance(CatalogItemType itemType, String selected) {
+        Fragment fragment = new CatalogFeedFragment();
+        Bundle args = new Bundle();
+        args.putString("KEY_ITEM_TYPE", itemType.name());
+        args.putString("KEY_ITEM_SELECTED", selected);
+        fragment.setArguments(args);
+        return fragment;
+    }
+
+    @Override
+    CatalogItemType getItemType() {
+        return itemType;
+    }
+
+    @Override
+    ArrayList<CatalogItem> buildItems() {
+        Bundle args = getArguments();
+        itemType = CatalogItemType.valueOf(args.getString("KEY_ITEM_TYPE"));
+        final String compare = args.getString("KEY_ITEM_SELECTED");
+        ArrayList<CatalogItem> items = new ArrayList<>();
+
+        ArrayList<String> subscribedFeeds = FeedSubscriptionManager.getInstance().getSubscribedFeeds();
+        FeedSource[] items2 = RobotoApplication.getConfig().getFeedSources();
+        for(int i = 0; i < items2.length; i++) {
+            FeedSource item = items2[i];
+            String compare2 = null;
+            // Types other than Category and FeedParent fall back to category matching. compare2
+            // must be non-null for every source, since equals is called on it.
+            switch (itemType) {
+                case Category:
+                    compare2 = item.getCategory();
+                    break;
+                case FeedParent:
+                    compare2 = item.getParentName();
+                    break;
+                default:
+                    compare2 = item.getCategory();
+                    break;
+            }
+            if(compare2.equals(compare)) {
+                // The flag is 1 when the feed URL is in the subscribed list, which is read once
+                // per build, and 0 otherwise.
+                Integer isSubscribed = (subscribedFeeds.contains(item.getUrl())) ? 1 : 0;
+                items.add(new CatalogEntryItem(item.getId(), item.getTitle(), CatalogItemType.FeedItem, item.getIconUrl(), item.getUrl(), isSubscribed));
+            }
+        }
+
+        return items;
+    }
+}

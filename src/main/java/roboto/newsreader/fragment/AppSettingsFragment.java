@@ -1,0 +1,309 @@
+package roboto.newsreader.fragment;
+
+import android.graphics.Typeface;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.os.Message;
+import android.text.Spannable;
+import android.text.SpannableString;
+import android.text.style.StyleSpan;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.preference.ListPreference;
+import androidx.preference.Preference;
+import androidx.preference.PreferenceFragmentCompat;
+import androidx.preference.SwitchPreference;
+import androidx.recyclerview.widget.RecyclerView;
+
+import common.eventbus.events.EventBus2;
+
+import com.brinozo.ui.themes.ThemeManager;
+import com.brinozo.ui.themes.events.ThemeChangedEvent;
+
+import net.ralnenia.feedex.utils.PrefUtils;
+
+import org.greenrobot.eventbus.Subscribe;
+
+import roboto.maxnewsreader.indianews.R;
+import roboto.newsreader.notifications.NotificationScheduler;
+
+public class AppSettingsFragment extends PreferenceFragmentCompat implements ThemeManager.ThemeControllerListener {
+
+    private static final String TAG = AppSettingsFragment.class.getSimpleName();
+    /**
+     * Posts to the main looper because the theme changes views. Each message re-applies the theme
+     * once.
+     */
+    private final Handler refreshHandler = new Handler(Looper.getMainLooper()) {
+        @Override
+        public void handleMessage(Message msg) {
+            super.handleMessage(msg);
+            themeController.applyTheme();
+        }
+    };
+    private ThemeManager themeController;
+
+    private boolean onDownloadImagesChanged(Preference preference, Object newValue) {
+        //contains newly chosen value
+        scheduleRefresh();
+        // Returning true lets the preference store the new value.
+        return true;
+    }
+
+    private void scheduleRefresh() {
+        // Each call queues another message without removing earlier ones, so rapid changes apply
+        // the theme several times, 200 ms after each change.
+        refreshHandler.sendEmptyMessageDelayed(1, 200);
+    }
+
+    private boolean onRefreshOnOpenChanged(Preference preference, Object newValue) {
+        //contains newly chosen value
+        scheduleRefresh();
+        return true;
+    }
+
+
+    @Override
+    public AppCompatActivity activity() {
+        return ((AppCompatActivity) getActivity());
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+
+        // Load the preferences from an XML resource
+        addPreferencesFromResource(R.xml.fragment_xml_app_settings);
+        // These three category titles are rebuilt as bold text spanning the whole string.
+        Preference dataUsageSettings = findPreference("data_usage_settings");
+        SpannableString s = new SpannableString(getString(R.string.settings_category_refresh));
+        s.setSpan(new StyleSpan(Typeface.BOLD), 0, s.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        dataUsageSettings.w0(s);
+
+        Preference bkgDataUsageSettings = findPreference("bkg_data_usage_settings");
+        s = new SpannableString(getString(R.string.settings_category_background_usage));
+        s.setSpan(new StyleSpan(Typeface.BOLD), 0, s.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        bkgDataUsageSettings.w0(s);
+
+        Preference notifications = findPreference("notifications");
+        s = new SpannableString(getString(R.string.settings_category_notifications));
+        s.setSpan(new StyleSpan(Typeface.BOLD), 0, s.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        notifications.w0(s);
+
+        // newValue is the switch state, a Boolean.
+        findPreference("refreshwifionly.enabled").setOnPreferenceChangeListener(new Preference.OnPreferenceChangeListener() {
+            @Override
+            public boolean onPreferenceChange(Preference preference, Object newValue) {
+                scheduleRefresh();
+                NotificationScheduler.getInstance()
+                        .rescheduleAutoDownloadOnNetwork((Boolean) newValue);
+                return true;
+            }
+        });
+
+        findPreference("refreshonopen.enabled").setOnPreferenceChangeListener((preference, newValue) -> onRefreshOnOpenChanged(preference, newValue));
+
+        findPreference("refresh.enabled").setOnPreferenceChangeListener(new Preference.OnPreferenceChangeListener() {
+
+            @Override
+            public boolean onPreferenceChange(Preference preference, Object newValue) {
+                scheduleRefresh();
+                if (Boolean.TRUE.equals(newValue)) {
+                    NotificationScheduler.getInstance().rescheduleAutoDownload();
+                } else {
+                    // Resetting the stored time to 0 means the next enable starts without a
+                    // previous schedule time.
+                    PrefUtils.putLong("lastscheduledrefresh", 0);
+                    NotificationScheduler.getInstance().cancelAutoDownload();
+                }
+                return true;
+            }
+
+        });
+
+        final ListPreference refreshIntervalPref = (ListPreference) findPreference("refresh.interval");
+        final String refreshIntervalPrefix = getString(R.string.settings_refresh_interval) + " : ";
+        refreshIntervalPref.w0(refreshIntervalPrefix + refreshIntervalPref.K0());
+        refreshIntervalPref.setOnPreferenceChangeListener(new Preference.OnPreferenceChangeListener() {
+            @Override
+            public boolean onPreferenceChange(Preference preference, Object newValue) {
+                scheduleRefresh();
+                CharSequence[] entryValues = refreshIntervalPref.L0();
+                // i ends at the index of the first value equal to newValue, and that index is used
+                // to pick the matching label.
+                int i = 0;
+                for (CharSequence value : entryValues) {
+                    if (value.equals(newValue)) {
+                        break;
+                    }
+                    i++;
+                }
+                refreshIntervalPref.w0(refreshIntervalPrefix + refreshIntervalPref.J0()[i]);
+                NotificationScheduler.getInstance().setRefreshInterval((String) newValue);
+                return true;
+            }
+
+        });
+
+
+        findPreference("refresh.download_images").setOnPreferenceChangeListener((preference, newValue) -> onDownloadImagesChanged(preference, newValue));
+
+        //Reminder options for notifications
+
+        Preference notificationEnabled = findPreference("notifications.enabled");
+        ((SwitchPreference) findPreference("notifications.enabled")).setOnPreferenceClickListener(new Preference.OnPreferenceClickListener() {
+            @Override
+            public boolean onPreferenceClick(Preference preference) {
+                scheduleRefresh();
+                // Returning false leaves the click unconsumed, so the switch still toggles and the
+                // change listener below runs.
+                return false;
+            }
+        });
+        notificationEnabled.setOnPreferenceChangeListener(new Preference.OnPreferenceChangeListener() {
+
+            @Override
+            public boolean onPreferenceChange(Preference preference, Object newValue) {
+                if (Boolean.TRUE.equals(newValue)) {
+                    NotificationScheduler.getInstance().rescheduleDailyReminder(getContext());
+                } else {
+                    NotificationScheduler.getInstance().cancelDailyReminder(getContext());
+                }
+                return true;
+            }
+        });
+
+        final ListPreference notificationTime = (ListPreference) findPreference("notifications.time");
+        notificationTime.w0(getString(R.string.settings_reminder_time) + " : " + notificationTime.K0());
+        notificationTime.setOnPreferenceChangeListener(new Preference.OnPreferenceChangeListener() {
+            @Override
+            public boolean onPreferenceChange(Preference preference, Object newValue) {
+                scheduleRefresh();
+                CharSequence[] t = notificationTime.L0();
+                int i = 0;
+                for (CharSequence c : t) {
+                    if (c.equals(newValue)) {
+                        break;
+                    }
+                    i++;
+                }
+                notificationTime.w0(getString(R.string.settings_reminder_time) + " : " + notificationTime.J0()[i]);
+                NotificationScheduler.getInstance().scheduleDailyReminderAt(getContext(), (String) newValue);
+                return true;
+            }
+        });
+
+
+
+        final ListPreference listPreference = (ListPreference) findPreference("keeptime");
+        final String keepEntriesDurationnKey = getString(R.string.settings_keep_entries) + " ";
+        listPreference.w0(keepEntriesDurationnKey + listPreference.K0());
+        listPreference.setOnPreferenceChangeListener(new Preference.OnPreferenceChangeListener() {
+            @Override
+            public boolean onPreferenceChange(Preference preference, Object newValue) {
+                scheduleRefresh();
+                CharSequence[] entryValues = listPreference.L0();
+                int i = 0;
+                for (CharSequence value : entryValues) {
+                    if (value.equals(newValue)) {
+                        break;
+                    }
+                    i++;
+                }
+                listPreference.w0(keepEntriesDurationnKey + listPreference.J0()[i]);
+                // newValue must be a decimal integer string, or parseInt throws.
+                int valInt = Integer.parseInt((String) newValue);
+                return true;
+            }
+        });
+
+
+    }
+
+    /**
+     * Preferences are loaded in onCreate instead, so nothing is inflated here.
+     */
+    @Override
+    public void onCreatePreferences(Bundle savedInstanceState, String rootKey) {
+
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // The scroll listener checks for null, so scrolling after destroy does not touch a dead
+        // theme manager.
+        themeController = null;
+    }
+
+    @Subscribe
+    public void onEvent(ThemeChangedEvent event) {
+        scheduleRefresh();
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        // Registration is limited to the resumed state, so theme events arriving while paused are
+        // not delivered.
+        EventBus2.unregister(this);
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        EventBus2.register(this);
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        // Set before the ThemeManager is created, so the first applyTheme already sees this tag.
+        getView().setTag(com.hughes.android.dictionary.R.string.key_theme_apply_background, Boolean.FALSE);
+        // A new manager is created on every start, replacing the one from the previous start.
+        themeController = new ThemeManager(this);
+        themeController.applyTheme();
+        setDividerHeight(0);
+        getListView().addOnScrollListener(new RecyclerView.OnScrollListener() {
+
+            @Override
+            public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+                super.onScrolled(recyclerView, dx, dy);
+                if (themeController != null) {
+                    themeController.applyTheme();
+                }
+            }
+
+        });
+
+    }
+
+    @Override
+    public RecyclerView onCreateRecyclerView(LayoutInflater inflater, ViewGroup parent,
+                          Bundle savedInstanceState) {
+        RecyclerView listView = super.onCreateRecyclerView(inflater, parent, savedInstanceState);
+        // These values are raw pixels, not dp.
+        listView.setPadding(40, 20, 40, 0);
+        return listView;
+    }
+
+    @Override
+    public View root() {
+        return getView();
+    }
+
+    @Override
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
+        // getListView can be null before the view exists. When the page is hidden, the list is
+        // reset to the top.
+        if (!isVisibleToUser && getListView() != null) {
+            getListView().scrollToPosition(0);
+        }
+    }
+}
