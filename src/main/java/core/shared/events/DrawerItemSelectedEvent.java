@@ -1,0 +1,4 @@
+package core.shared.events;
+
+public class DrawerItemSelectedEvent {
+}

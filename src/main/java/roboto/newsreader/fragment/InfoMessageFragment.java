@@ -1,0 +1,16 @@
+package roboto.newsreader.fragment;
+
+/**
+ * A status message for the user, posted on the event bus; the home screen shows it in a snackbar.
+ */
+public class InfoMessageFragment {
+    private final String message;
+
+    public InfoMessageFragment(String message) {
+        this.message = message;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+}
