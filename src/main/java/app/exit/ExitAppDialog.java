@@ -18,8 +18,7 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentManager;
 
 import app.common.ui.ViewStyler;
-import app.main.Layouts;
-import app.main.LayoutIds;
+import roboto.maxnewsreader.indianews.R;
 import com.brinozo.ui.themes.ThemeManager;
 
 /**
@@ -87,7 +86,7 @@ public class ExitAppDialog extends DialogFragment{
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         title = getArguments().getString("key_dialog_title");
-        return inflater.inflate(LayoutIds.exit_app_dialog, container, false);
+        return inflater.inflate(R.layout.exit_app_dialog, container, false);
     }
 
     @Override
@@ -95,7 +94,7 @@ public class ExitAppDialog extends DialogFragment{
         super.onViewCreated(view, savedInstanceState);
         ThemeManager themeManager = new ThemeManager(getActivity());
         ViewStyler.applyTypeface(view, themeManager.getCurrentTheme().getFont().getTypeface(getActivity().getApplication()));
-        Button confirmExit = (Button) view.findViewById(Layouts.exit_button);
+        Button confirmExit = (Button) view.findViewById(R.id.exit_button);
         confirmExit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -103,7 +102,7 @@ public class ExitAppDialog extends DialogFragment{
                 listener.exitApp();
             }
         });
-        Button cancelExit = (Button) view.findViewById(Layouts.cancel_button);
+        Button cancelExit = (Button) view.findViewById(R.id.cancel_button);
         cancelExit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -113,12 +112,12 @@ public class ExitAppDialog extends DialogFragment{
 
         // The info section text, its title colour and the optional support link all come from the
         // ExitAppConfig singleton.
-        ColorPickerDialog info = ExitAppConfig.getInstance().getExitInfo();
-        TextView review_button = view.findViewById(Layouts.exit_info_title);
+        ExitAppConfig.ExitInfo info = ExitAppConfig.getInstance().getExitInfo();
+        TextView review_button = view.findViewById(R.id.exit_info_title);
         review_button.setText(info.getTitle());
         review_button.setTextColor(ExitAppConfig.getInstance().getTitleColor());
 
-        TextView support_button = view.findViewById(Layouts.exit_info_link);
+        TextView support_button = view.findViewById(R.id.exit_info_link);
         String supportString = info.getSupportText();
         // With no support text the link is GONE, so it takes no layout space. Otherwise it shows
         // the text and opens support when tapped.

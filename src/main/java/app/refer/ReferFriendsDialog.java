@@ -24,8 +24,7 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentManager;
 
 import app.common.ui.ViewStyler;
-import app.main.Layouts;
-import app.main.LayoutIds;
+import roboto.maxnewsreader.indianews.R;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.brinozo.app.RobotoApplication;
@@ -124,7 +123,7 @@ public class ReferFriendsDialog extends DialogFragment{
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Stored here because onViewCreated, which runs after this, puts it on the title label.
         title = getArguments().getString("key_dialog_title");
-        return inflater.inflate(LayoutIds.refer_friends_dialog, container, false);
+        return inflater.inflate(R.layout.refer_friends_dialog, container, false);
     }
 
     @Override
@@ -156,11 +155,11 @@ public class ReferFriendsDialog extends DialogFragment{
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         ThemeManager themeManager = new ThemeManager(getActivity());
-        TextView titleLabel = (TextView) view.findViewById(Layouts.dialog_title);
+        TextView titleLabel = (TextView) view.findViewById(R.id.dialog_title);
         titleLabel.setText(title);
         ViewStyler.applyTypeface(view, themeManager.getCurrentTheme().getFont().getTypeface(getActivity().getApplication()));
         titleLabel.setTypeface(titleLabel.getTypeface(), Typeface.BOLD);
-        Button shareApp = (Button) view.findViewById(Layouts.share_button);
+        Button shareApp = (Button) view.findViewById(R.id.share_button);
         shareApp.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

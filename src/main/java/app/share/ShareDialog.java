@@ -23,9 +23,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import app.main.Layouts;
-import app.main.LayoutIds;
-import app.main.StringIds;
+import roboto.maxnewsreader.indianews.R;
 import com.brinozo.ui.base.BaseDialogFragment;
 
 /**
@@ -103,7 +101,7 @@ public class ShareDialog extends BaseDialogFragment {
         // Inflating with a root attaches the share layout to the base view group and returns that
         // root, not the share layout.
         ViewGroup view = (ViewGroup) super.onCreateView(inflater, container, savedInstanceState);
-        return inflater.inflate(LayoutIds.share_dialog, view);
+        return inflater.inflate(R.layout.share_dialog, view);
     }
 
     @Override
@@ -159,7 +157,7 @@ public class ShareDialog extends BaseDialogFragment {
                 startActivity(intent);
             }
         });
-        setTitle(context.getString(StringIds.share_title));
+        setTitle(context.getString(R.string.share_title));
     }
 
     private class ShareAppAdapter extends ArrayAdapter<ResolveInfo> {
@@ -168,7 +166,7 @@ public class ShareDialog extends BaseDialogFragment {
         private PackageManager packageManager = null;
 
         ShareAppAdapter(PackageManager pm, List<ResolveInfo> appList) {
-            super(ShareDialog.this.context, LayoutIds.share_item, appList);
+            super(ShareDialog.this.context, R.layout.share_item, appList);
             packageManager = pm;
             inflater = (LayoutInflater) ShareDialog.this.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         }
@@ -182,11 +180,11 @@ public class ShareDialog extends BaseDialogFragment {
             // A holder and the theme are applied only when a row is first inflated. Recycled rows
             // keep both through the view tag.
             if (view == null) {
-                view = inflater.inflate(LayoutIds.share_item, parent, false);
+                view = inflater.inflate(R.layout.share_item, parent, false);
                 holder = new ViewHolder();
 
-                holder.titleView = (TextView) view.findViewById(Layouts.app_label);
-                holder.iconView = (ImageView) view.findViewById(Layouts.app_icon);
+                holder.titleView = (TextView) view.findViewById(R.id.app_label);
+                holder.iconView = (ImageView) view.findViewById(R.id.app_icon);
 
                 view.setTag(holder);
                 ShareDialog.this.themePresenter.applyTheme(view);

@@ -7,7 +7,7 @@ import android.view.View;
 
 import androidx.appcompat.widget.Toolbar;
 
-import core.app.events.EventBus2;
+import core.shared.events.EventBus2;
 
 import com.brinozo.ui.base.RobotoActivity;
 
@@ -56,7 +56,7 @@ public class EditMyFeedsListActivity extends RobotoActivity {
         toolbar = findViewById(R.id.toolbar);
         toolbar.setNavigationIcon(R.drawable.ic_arrow_back_white_24dp);
         setSupportActionBar(toolbar);
-        getSupportActionBar().t(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -68,8 +68,8 @@ public class EditMyFeedsListActivity extends RobotoActivity {
         // Falls back to mode 1 when the caller passes no EXTRA_MODE.
         int editMode = getIntent().getIntExtra(EditFeedsFragment.EXTRA_MODE, 1);
 
-        getSupportFragmentManager().l()
-                .c(R.id.fragment_container, EditFeedsFragment.newInstance(editMode), "TAG_EDIT_FEEDS_FRAGMENT").i();
+        getSupportFragmentManager().beginTransaction()
+                .add(R.id.fragment_container, EditFeedsFragment.newInstance(editMode), "TAG_EDIT_FEEDS_FRAGMENT").commit();
 
     }
 

@@ -27,8 +27,8 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.loader.app.LoaderManager.LoaderCallbacks;
 import androidx.loader.content.Loader;
 
-import core.app.events.EventBus2;
-import core.app.events.StatusMessage;
+import core.shared.events.EventBus2;
+import roboto.newsreader.fragment.InfoMessageFragment;
 import app.share.MessageDialog;
 
 import com.brinozo.app.RobotoApplication;
@@ -87,7 +87,7 @@ public class FeedsCatalogActivity extends RobotoActivity {
     private void loadSearchResults (final String query, final ProgressDialog progressDialog) {
         // Every search uses loader id 1. The callbacks capture this call's query and dialog, and
         // forceLoad makes each call run a fresh search.
-        getSupportLoaderManager().f(1, null, new LoaderCallbacks<ArrayList<HashMap<String, String>>>() {
+        getSupportLoaderManager().restartLoader(1, null, new LoaderCallbacks<ArrayList<HashMap<String, String>>>() {
 
             @Override
             public Loader<ArrayList<HashMap<String, String>>> onCreateLoader(int id, Bundle args) {
@@ -240,9 +240,9 @@ public class FeedsCatalogActivity extends RobotoActivity {
 
 
     private void navigateBack() {
-        if (getSupportFragmentManager().m0() > 0) {
-            getSupportFragmentManager().f1();
-            getSupportActionBar().A(R.drawable.ic_close_white_24dp);
+        if (getSupportFragmentManager().getBackStackEntryCount() > 0) {
+            getSupportFragmentManager().popBackStack();
+            getSupportActionBar().setHomeAsUpIndicator(R.drawable.ic_close_white_24dp);
         } else {
             finishWithResult();
         }
@@ -280,11 +280,11 @@ public class FeedsCatalogActivity extends RobotoActivity {
         if (null != toolbar) {
             setSupportActionBar(toolbar);
             //showing close icon instead of back icon
-            getSupportActionBar().A(R.drawable.ic_close_white_24dp);
-            getSupportActionBar().t(true);
-            getSupportActionBar().C(true);
-            getSupportActionBar().w(false);
-            getSupportActionBar().x(false);
+            getSupportActionBar().setHomeAsUpIndicator(R.drawable.ic_close_white_24dp);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setHomeButtonEnabled(true);
+            getSupportActionBar().setDisplayShowTitleEnabled(false);
+            getSupportActionBar().setDisplayUseLogoEnabled(false);
             // titleView is set only inside this branch, but onResume uses it, so the layout must
             // provide a toolbar with a title view.
             titleView = (TextView) toolbar.findViewById(R.id.title);
@@ -297,8 +297,8 @@ public class FeedsCatalogActivity extends RobotoActivity {
             });
         }
 
-        getSupportFragmentManager().l().c(R.id.fragment_container, new CatalogHomeFragment(), "AddFeedsFragmentTag")
-                .i();
+        getSupportFragmentManager().beginTransaction().add(R.id.fragment_container, new CatalogHomeFragment(), "AddFeedsFragmentTag")
+                .commit();
     }
 
     @Override
@@ -362,11 +362,11 @@ public class FeedsCatalogActivity extends RobotoActivity {
             return true;
         } else if(activeNetwork != null && activeNetwork.getState() == NetworkInfo.State.CONNECTED
                 && (PrefUtils.getBoolean("refreshwifionly.enabled", false) && activeNetwork.getType() != ConnectivityManager.TYPE_WIFI)) {
-            StatusMessage message = new StatusMessage("News download skipped. Device not on WiFi. Change this in App Settings.");
+            InfoMessageFragment message = new InfoMessageFragment("News download skipped. Device not on WiFi. Change this in App Settings.");
             EventBus2.post(message);
             return false;
         } else {
-            StatusMessage message = new StatusMessage(getString(R.string.error_device_not_connected_to_internet));
+            InfoMessageFragment message = new InfoMessageFragment(getString(R.string.error_device_not_connected_to_internet));
             EventBus2.post(message);
             return false;
         }

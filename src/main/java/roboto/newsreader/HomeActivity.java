@@ -157,7 +157,7 @@ public class HomeActivity extends ProgressActivity implements FragmentManager.On
     }
 
     private Fragment findFragmentByTag(final String fragmentTag) {
-        return getSupportFragmentManager().g0(fragmentTag);
+        return getSupportFragmentManager().findFragmentByTag(fragmentTag);
     }
 
     private void setupButtons() {
@@ -228,7 +228,7 @@ public class HomeActivity extends ProgressActivity implements FragmentManager.On
     }
 
     private boolean isBackStackEmpty() {
-        return (getSupportFragmentManager().m0() == 0);
+        return (getSupportFragmentManager().getBackStackEntryCount() == 0);
     }
 
     private void openAppSettings() {
@@ -263,10 +263,10 @@ public class HomeActivity extends ProgressActivity implements FragmentManager.On
     }
 
     private void removeFragmentByTag(final String fragmentTag) {
-        Fragment f = getSupportFragmentManager().g0(fragmentTag);
+        Fragment f = getSupportFragmentManager().findFragmentByTag(fragmentTag);
         if (f != null) {
-            FragmentTransaction trans = getSupportFragmentManager().l();
-            trans.m(f).h(f).i();
+            FragmentTransaction trans = getSupportFragmentManager().beginTransaction();
+            trans.remove(f).detach(f).commit();
         }
     }
 
@@ -364,12 +364,12 @@ public class HomeActivity extends ProgressActivity implements FragmentManager.On
 
     @Override
     public void onBackStackChanged() {
-        String message5 = "onBackStackChanged, count = " + getSupportFragmentManager().m0();
+        String message5 = "onBackStackChanged, count = " + getSupportFragmentManager().getBackStackEntryCount();
         // Ads are made available only while the back stack is empty and are withdrawn as soon as
         // anything is pushed on top of the root screen.
         if (isBackStackEmpty()) {
-            if (!getSupportActionBar().j()) {
-                getSupportActionBar().I();
+            if (!getSupportActionBar().isShowing()) {
+                getSupportActionBar().show();
             }
             this.adManager.onHostAvailable(this);
         } else
@@ -380,7 +380,7 @@ public class HomeActivity extends ProgressActivity implements FragmentManager.On
     }
 
     @Override
-    public void onExitApp() {
+    public void exitApp() {
         // Calls the superclass directly, skipping this class's onBackPressed, which would show the
         // exit dialog again instead of leaving.
         super.onBackPressed();
@@ -398,8 +398,8 @@ public class HomeActivity extends ProgressActivity implements FragmentManager.On
             this.slidingLayout.setPanelState(SlidingUpPanelLayout.PanelState.HIDDEN);
         // The action bar is touched only when the back stack is not empty. At the root screen it
         // stays as it is.
-        if (!isBackStackEmpty() && this.getSupportActionBar() != null && getSupportActionBar().j()) {
-            getSupportActionBar().h();
+        if (!isBackStackEmpty() && this.getSupportActionBar() != null && getSupportActionBar().isShowing()) {
+            getSupportActionBar().hide();
         }
         findViewById(R.id.newBottom).setVisibility(View.GONE);
     }
@@ -419,8 +419,8 @@ public class HomeActivity extends ProgressActivity implements FragmentManager.On
             }
             if (resultCode == 1) {
                 String urlToLoad = data.getStringExtra("KEY_ITEM_URL");
-                drawerLayout.M(leftDrawer);
-                drawerLayout.f(leftDrawer);
+                drawerLayout.openDrawer(leftDrawer);
+                drawerLayout.closeDrawer(leftDrawer);
                 String message3 = "sent event EventOpenFeedItem for url:" + urlToLoad;
                 EventBus2.post(new OpenFeedItemEvent(urlToLoad));
 
@@ -441,10 +441,10 @@ public class HomeActivity extends ProgressActivity implements FragmentManager.On
         // the exit dialog shown, and otherwise the default back handling runs.
         if (SlidingUpPanelLayout.PanelState.EXPANDED.equals(slidingLayout.getPanelState())) {
             slidingLayout.setPanelState(SlidingUpPanelLayout.PanelState.COLLAPSED);
-        } else if (drawerLayout.D(leftDrawer)) {
-            drawerLayout.f(leftDrawer);
-        } else if (drawerLayout.D(rightDrawer)) {
-            drawerLayout.f(rightDrawer);
+        } else if (drawerLayout.isDrawerOpen(leftDrawer)) {
+            drawerLayout.closeDrawer(leftDrawer);
+        } else if (drawerLayout.isDrawerOpen(rightDrawer)) {
+            drawerLayout.closeDrawer(rightDrawer);
         } else if (isBackStackEmpty()) {
             ExitAppDialog.showExitDialog(getSupportFragmentManager());
         } else {
@@ -462,7 +462,7 @@ public class HomeActivity extends ProgressActivity implements FragmentManager.On
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        PerfLog.begin("PERFORMANCE", "start: onCreate - HomeActivity");
+        PerfLog.start("PERFORMANCE", "start: onCreate - HomeActivity");
         super.onCreate(savedInstanceState);
 
         adManager = new UsageAdTimer(this.getAdUnitIds());
@@ -478,35 +478,35 @@ public class HomeActivity extends ProgressActivity implements FragmentManager.On
         // is reused rather than adding a duplicate. The standard pager wins when both are
         // attached. A new EntryPagerFragment is added only when neither tag is attached.
         FragmentManager fm = this.getSupportFragmentManager();
-        Fragment entryPagerFragment = this.getSupportFragmentManager().g0("HomePagerFragmentTag");
-        Fragment entryPagerFragment2 = this.getSupportFragmentManager().g0("HomePagerFragment2Tag");
+        Fragment entryPagerFragment = this.getSupportFragmentManager().findFragmentByTag("HomePagerFragmentTag");
+        Fragment entryPagerFragment2 = this.getSupportFragmentManager().findFragmentByTag("HomePagerFragment2Tag");
         if (entryPagerFragment != null && entryPagerFragment.isAdded()) {
-            FragmentTransaction transaction = fm.l();
-            transaction.x(entryPagerFragment);
+            FragmentTransaction transaction = fm.beginTransaction();
+            transaction.show(entryPagerFragment);
             if (entryPagerFragment2 != null)
-                transaction.p(entryPagerFragment2);
-            transaction.i();
+                transaction.hide(entryPagerFragment2);
+            transaction.commit();
         } else if (entryPagerFragment2 != null && entryPagerFragment2.isAdded()) {
-            FragmentTransaction transaction = fm.l();
-            transaction.x(entryPagerFragment2);
+            FragmentTransaction transaction = fm.beginTransaction();
+            transaction.show(entryPagerFragment2);
             if (entryPagerFragment != null)
-                transaction.p(entryPagerFragment);
-            transaction.i();
+                transaction.hide(entryPagerFragment);
+            transaction.commit();
         } else
-            fm.l().c(R.id.fragment_container, new EntryPagerFragment(), "HomePagerFragmentTag").i();
-        this.getSupportFragmentManager().g((FragmentManager.OnBackStackChangedListener) this);
+            fm.beginTransaction().add(R.id.fragment_container, new EntryPagerFragment(), "HomePagerFragmentTag").commit();
+        this.getSupportFragmentManager().addOnBackStackChangedListener((FragmentManager.OnBackStackChangedListener) this);
 
         drawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);
         leftDrawer = findViewById(R.id.left_drawer);
-        drawerLayout.U(R.drawable.drawer_shadow, Gravity.START);
+        drawerLayout.setDrawerShadow(R.drawable.drawer_shadow, Gravity.START);
         rightDrawer = findViewById(R.id.right_drawer);
 
         toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.t(true);
-            actionBar.w(false);
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setDisplayShowTitleEnabled(false);
             // Remove shadow under the actionbar
             actionBar.setElevation(0.f);
         }
@@ -520,21 +520,21 @@ public class HomeActivity extends ProgressActivity implements FragmentManager.On
         drawerToggle = new ActionBarDrawerToggle(this, drawerLayout, R.string.drawer_open,
                 R.string.drawer_close) {
             @Override
-            public void a(View drawerView) {
+            public void onDrawerOpened(View drawerView) {
                 // Opening the right drawer posts no menu invalidation. Only the left drawer does.
-                if (!drawerLayout.D(rightDrawer)) {
+                if (!drawerLayout.isDrawerOpen(rightDrawer)) {
                     EventBus2.post(new InvalidateMenuEvent());
                     HomeActivity.this.onDrawerOpened();
                 }
             }
 
             @Override
-            public void b(View drawerView) {
+            public void onDrawerClosed(View drawerView) {
                 EventBus2.post(new RefreshDrawerEvent());
                 HomeActivity.this.onDrawerClosed();
             }
         };
-        drawerLayout.a(drawerToggle);
+        drawerLayout.addDrawerListener(drawerToggle);
 
         // FIRST_OPEN and APP_OPEN_FIRST_TIME are separate keys. Notifications are scheduled once
         // on the first launch, whatever happens with the welcome screen.
@@ -555,7 +555,7 @@ public class HomeActivity extends ProgressActivity implements FragmentManager.On
         setupButtons();
 
         slidingLayout = findViewById(R.id.sliding_layout);
-        slidingLayout.o(panelSlideListener);
+        slidingLayout.addPanelSlideListener(panelSlideListener);
 
         applyThemeColors();
         this.themeHelper = new ThemeHelper(this);
@@ -580,7 +580,7 @@ public class HomeActivity extends ProgressActivity implements FragmentManager.On
 
     @Subscribe
     public void onEvent(DrawerItemSelectedEvent event) {
-        drawerLayout.f(leftDrawer);
+        drawerLayout.closeDrawer(leftDrawer);
     }
 
     @Override
@@ -597,8 +597,8 @@ public class HomeActivity extends ProgressActivity implements FragmentManager.On
             // With entries on the back stack, the home button is used here before the drawer
             // toggle sees it. This matches the back arrow that updateNavigationIcon shows in that
             // state.
-            if (getSupportFragmentManager().m0() > 0) {
-                getSupportFragmentManager().f1();
+            if (getSupportFragmentManager().getBackStackEntryCount() > 0) {
+                getSupportFragmentManager().popBackStack();
                 return true;
             }
         }
@@ -637,7 +637,7 @@ public class HomeActivity extends ProgressActivity implements FragmentManager.On
                 startActivity(myIntent);
                 return true;
             case R.id.menu_app_features:
-                drawerLayout.M(rightDrawer);
+                drawerLayout.openDrawer(rightDrawer);
                 return true;
             default:
                 return super.onOptionsItemSelected(item);
@@ -698,10 +698,10 @@ public class HomeActivity extends ProgressActivity implements FragmentManager.On
      * view.
      */
     public void showHomePager(Uri item, long selectedFeedFilter, long selectedEntryId, boolean skipEntries, boolean isTypingMode) {
-        if (getSupportFragmentManager().m0() > 0) {
-            getSupportFragmentManager().h1(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
+        if (getSupportFragmentManager().getBackStackEntryCount() > 0) {
+            getSupportFragmentManager().popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
         }
-        FragmentTransaction transaction = getSupportFragmentManager().l();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         EntryPagerFragment fragment1 = (EntryPagerFragment) findFragmentByTag("HomePagerFragmentTag");
         TypingEntryPagerFragment fragment2 = (TypingEntryPagerFragment) findFragmentByTag("HomePagerFragment2Tag");
         if (isTypingMode) {
@@ -709,17 +709,17 @@ public class HomeActivity extends ProgressActivity implements FragmentManager.On
             // not called on it. The standard pager receives just the feed filter, so item and
             // selectedEntryId are not applied on that path.
             if (fragment2 == null) {
-                transaction.c(R.id.fragment_container, TypingEntryPagerFragment.newInstance(selectedFeedFilter, selectedEntryId), "HomePagerFragment2Tag");
+                transaction.add(R.id.fragment_container, TypingEntryPagerFragment.newInstance(selectedFeedFilter, selectedEntryId), "HomePagerFragment2Tag");
                 if (fragment1 != null) {
-                    transaction.p(fragment1);
+                    transaction.hide(fragment1);
                 }
-                transaction.i();
+                transaction.commit();
             } else if (!fragment2.isVisible()) {
-                transaction.x(fragment2);
+                transaction.show(fragment2);
                 if (fragment1 != null) {
-                    transaction.p(fragment1);
+                    transaction.hide(fragment1);
                 }
-                transaction.i();
+                transaction.commit();
                 // selectEntry is called after the transaction is committed, on the existing
                 // instance.
                 fragment2.selectEntry(item, skipEntries, selectedFeedFilter, selectedEntryId, isTypingMode);
@@ -728,18 +728,18 @@ public class HomeActivity extends ProgressActivity implements FragmentManager.On
             }
         } else {
             if (fragment1 == null) {
-                transaction.c(R.id.fragment_container,
+                transaction.add(R.id.fragment_container,
                         EntryPagerFragment.newInstance(selectedFeedFilter), "HomePagerFragmentTag");
                 if (fragment2 != null) {
-                    transaction.p(fragment2);
+                    transaction.hide(fragment2);
                 }
-                transaction.i();
+                transaction.commit();
             } else if (!fragment1.isVisible()) {
-                transaction.x(fragment1);
+                transaction.show(fragment1);
                 if (fragment2 != null) {
-                    transaction.p(fragment2);
+                    transaction.hide(fragment2);
                 }
-                transaction.i();
+                transaction.commit();
                 fragment1.selectEntry(item, skipEntries, selectedFeedFilter, selectedEntryId, isTypingMode);
             } else {
                 fragment1.selectEntry(item, skipEntries, selectedFeedFilter, selectedEntryId, isTypingMode);
@@ -752,8 +752,8 @@ public class HomeActivity extends ProgressActivity implements FragmentManager.On
         SlidingUpPanelLayout.PanelState state = this.slidingLayout.getPanelState();
         if (!state.equals(SlidingUpPanelLayout.PanelState.COLLAPSED))
             this.slidingLayout.setPanelState(SlidingUpPanelLayout.PanelState.COLLAPSED);
-        if (!isBackStackEmpty() && this.getSupportActionBar() != null && !getSupportActionBar().j()) {
-            getSupportActionBar().I();
+        if (!isBackStackEmpty() && this.getSupportActionBar() != null && !getSupportActionBar().isShowing()) {
+            getSupportActionBar().show();
         }
         // The lower bar is shown again only in mode 0. In either full-screen mode it stays gone.
         if (currentFullScreenMode == 0)
@@ -767,11 +767,11 @@ public class HomeActivity extends ProgressActivity implements FragmentManager.On
         // Does nothing when there is no support action bar. Otherwise the action bar and the panel
         // are hidden or shown together.
         if (this.getSupportActionBar() != null) {
-            if (getSupportActionBar().j()) {
-                getSupportActionBar().h();
+            if (getSupportActionBar().isShowing()) {
+                getSupportActionBar().hide();
                 slidingLayout.setPanelState(SlidingUpPanelLayout.PanelState.HIDDEN);
             } else {
-                getSupportActionBar().I();
+                getSupportActionBar().show();
                 slidingLayout.setPanelState(SlidingUpPanelLayout.PanelState.COLLAPSED);
             }
         }
@@ -783,8 +783,8 @@ public class HomeActivity extends ProgressActivity implements FragmentManager.On
      * icon follows the stack.
      */
     public void updateNavigationIcon() {
-        drawerToggle.j();
-        boolean backStack = this.getSupportFragmentManager().m0() > 0;
+        drawerToggle.syncState();
+        boolean backStack = this.getSupportFragmentManager().getBackStackEntryCount() > 0;
         if (backStack) {
             toolbar.setNavigationIcon(R.drawable.ic_arrow_back_white_24dp);
         } else {
@@ -837,7 +837,7 @@ public class HomeActivity extends ProgressActivity implements FragmentManager.On
         // hidden bottom views and the fully transparent bottom bar (alpha 0) apply in every case.
         boolean backStack = !isBackStackEmpty();
         if (backStack && this.getSupportActionBar() != null) {
-            getSupportActionBar().h();
+            getSupportActionBar().hide();
         }
         addFullScreenFlags();
         bottomMenuButtons.setVisibility(View.GONE);
@@ -851,7 +851,7 @@ public class HomeActivity extends ProgressActivity implements FragmentManager.On
         // back stack in use, the action bar is shown instead.
         boolean backStack = !isBackStackEmpty();
         if (backStack && this.getSupportActionBar() != null) {
-            getSupportActionBar().I();
+            getSupportActionBar().show();
         } else {
             clearFullScreenFlags();
         }

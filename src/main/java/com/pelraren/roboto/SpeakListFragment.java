@@ -10,7 +10,7 @@ import android.widget.Toast;
 
 import com.pelraren.typeandspeak.R;
 
-import core.event.bus.EventBus2;
+import core.shared.events.EventBus2;
 import core.event.bus.StopRequestEvent;
 
 import org.greenrobot.eventbus.Subscribe;
@@ -73,11 +73,11 @@ public class SpeakListFragment extends BaseSpeakFragment {
     public void resume() {
         if (source != null) {
             // Resuming restarts the source from its reset point.
-            source.reset();
+            source.initialize();
 
             state = State.ACTIVE;
 
-            speak(source.next());
+            speak(source.getNextItem());
         }
     }
 
@@ -116,9 +116,9 @@ public class SpeakListFragment extends BaseSpeakFragment {
 
     @Subscribe
     public void onEvent(UtteranceDoneEvent event) {
-        // Each finished utterance pulls the next item; a null from next() ends the list.
+        // Each finished utterance pulls the next item; a null from getNextItem() ends the list.
         if (source != null) {
-            speak(source.next());
+            speak(source.getNextItem());
         }
     }
 
@@ -128,12 +128,12 @@ public class SpeakListFragment extends BaseSpeakFragment {
     }
 
     @Subscribe
-    public void onEvent(NextEvent event) {
+    public void onEvent(SpeakNextEvent event) {
         playNext();
     }
 
     @Subscribe
-    public void onEvent(PreviousEvent event) {
+    public void onEvent(SpeakPreviousEvent event) {
         playPrevious();
     }
 
@@ -251,7 +251,7 @@ public class SpeakListFragment extends BaseSpeakFragment {
                 // The source is checked when the delay ends because it may be cleared in the
                 // meantime.
                 if (source != null) {
-                    speak(source.next());
+                    speak(source.getNextItem());
                 }
             }
         }, 500);
@@ -265,7 +265,7 @@ public class SpeakListFragment extends BaseSpeakFragment {
             @Override
             public void run() {
                 if (source != null) {
-                    speak(source.previous());
+                    speak(source.getPreviousItem());
                 }
             }
         }, 500);

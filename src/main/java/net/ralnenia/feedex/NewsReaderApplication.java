@@ -5,7 +5,7 @@ import android.content.Context;
 import androidx.multidex.MultiDex;
 
 import common.extras.utils.AdFreeChecker;
-import common.extras.utils.LogUtils;
+import core.shared.utils.PerfLog;
 
 import com.google.android.gms.ads.MobileAds;
 import com.hughes.android.dictionary.DictionaryApplication;
@@ -56,14 +56,14 @@ public class NewsReaderApplication extends DictionaryApplication {
 
    @Override
    public void onCreate() {
-      LogUtils.log("PERFORMANCE", "start: onCreateApp");
+      PerfLog.start("PERFORMANCE", "start: onCreateApp");
       super.onCreate();
       String appId = this.getString(R.string.onesignal_app_id);
       OneSignal.setLogLevel(OneSignal.LOG_LEVEL.VERBOSE, OneSignal.LOG_LEVEL.NONE);
       OneSignal.initWithContext(this);
       OneSignal.setAppId(appId);
-      OneSignal.H1(new PushNotificationHandler());
-      OneSignal.f1();
+      OneSignal.setNotificationOpenedHandler(new PushNotificationHandler());
+      OneSignal.promptForPushNotifications();
       this.initAdsForFreeVersion();
       RobotoApplication.setSharedPrefFileName("RobotoNewsReaderPrefFile");
       // This runs on every process start, so a true value left by an earlier process never carries
@@ -73,6 +73,6 @@ public class NewsReaderApplication extends DictionaryApplication {
       NotificationScheduler.init();
       // Runs last, after the feeds model and notification scheduler are initialized.
       RobotoApplication.getConfig().onAppCreated();
-      LogUtils.trace("PERFORMANCE", "end: onCreateApp");
+      PerfLog.end("PERFORMANCE", "end: onCreateApp");
    }
 }

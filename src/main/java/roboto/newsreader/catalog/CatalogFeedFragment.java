@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
 
-import common.core.config.FeedSource;
+import core.feed.model.FeedSource;
 
 import com.brinozo.app.RobotoApplication;
 
@@ -46,20 +46,20 @@ public class CatalogFeedFragment extends CatalogGridFragment {
             // must be non-null for every source, since equals is called on it.
             switch (itemType) {
                 case Category:
-                    compare2 = item.getCategory();
+                    compare2 = item.getCategoryName();
                     break;
                 case FeedParent:
-                    compare2 = item.getParentName();
+                    compare2 = item.getParentSiteName();
                     break;
                 default:
-                    compare2 = item.getCategory();
+                    compare2 = item.getCategoryName();
                     break;
             }
             if(compare2.equals(compare)) {
                 // The flag is 1 when the feed URL is in the subscribed list, which is read once
                 // per build, and 0 otherwise.
-                Integer isSubscribed = (subscribedFeeds.contains(item.getUrl())) ? 1 : 0;
-                items.add(new CatalogEntryItem(item.getId(), item.getTitle(), CatalogItemType.FeedItem, item.getIconUrl(), item.getUrl(), isSubscribed));
+                Integer isSubscribed = (subscribedFeeds.contains(item.getFeedUrl())) ? 1 : 0;
+                items.add(new CatalogEntryItem(item.getFeedName(), item.getFeedCatalogDisplayName(), CatalogItemType.FeedItem, item.getFeedIconUrl(), item.getFeedUrl(), isSubscribed));
             }
         }
 

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import common.core.util.DisplayUtils;
+import app.share.util.ScreenUtils;
 
 import com.brinozo.ui.base.BaseFragment;
 
@@ -36,7 +36,7 @@ public abstract class CatalogGridFragment extends BaseFragment {
      * result is 6.
      */
     private void updateSpanCount(int orientation) {
-        float screenWidth = DisplayUtils.getScreenWidth(getActivity());
+        float screenWidth = ScreenUtils.getScreenWidth(getActivity());
         float pWidth = getActivity().getResources().getDimension(R.dimen.base_device_width);
         spanCount = (int) (6f / pWidth * screenWidth);
         if(spanCount % 2 != 0) spanCount--;
@@ -66,7 +66,7 @@ public abstract class CatalogGridFragment extends BaseFragment {
         gridView.setHasFixedSize(true);
         // 70 dp of bottom padding with clipToPadding off lets the last row scroll clear of the
         // bottom edge.
-        gridView.setPadding(0, 0, 0, (int)DisplayUtils.dpToPx(70f));
+        gridView.setPadding(0, 0, 0, (int)ScreenUtils.dpToPx(70f));
         gridView.setClipToPadding(false);
 
         spanCount = 6;

@@ -1,7 +1,7 @@
 package roboto.newsreader.catalog;
 
 import common.core.config.CatalogGroup;
-import common.core.config.FeedSource;
+import core.feed.model.FeedSource;
 
 import com.brinozo.app.RobotoApplication;
 
@@ -60,9 +60,9 @@ public class CatalogHomeFragment extends CatalogGridFragment {
             for(int i = 0; i < feeds.length; i++) {
                 FeedSource item = feeds[i];
 
-                if(category.getName().equals(item.getCategory())) {
-                    Integer isSubscribed = (subscribedFeeds.contains(item.getUrl())) ? 1 : 0;
-                    items.add(new CatalogEntryItem(item.getId(), item.getTitle(), CatalogItemType.FeedItem, item.getIconUrl(), item.getUrl(), isSubscribed));
+                if(category.getName().equals(item.getCategoryName())) {
+                    Integer isSubscribed = (subscribedFeeds.contains(item.getFeedUrl())) ? 1 : 0;
+                    items.add(new CatalogEntryItem(item.getFeedName(), item.getFeedCatalogDisplayName(), CatalogItemType.FeedItem, item.getFeedIconUrl(), item.getFeedUrl(), isSubscribed));
                     ++limit2;
                 }
 

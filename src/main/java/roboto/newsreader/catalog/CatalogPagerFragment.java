@@ -9,8 +9,8 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
 import common.core.config.CatalogGroup;
-import common.core.events.EventBus2;
-import common.core.ui.TabbedPagerFragment;
+import core.shared.events.EventBus2;
+import app.share.TabbedFragment;
 
 import com.brinozo.app.RobotoApplication;
 
@@ -25,7 +25,7 @@ import roboto.newsreader.FeedsCatalogActivity;
  * Tabbed pager over the groups of one catalog type. Tab 0 is an added overview group, and each
  * later tab is one group from config.
  */
-public class CatalogPagerFragment extends TabbedPagerFragment {
+public class CatalogPagerFragment extends TabbedFragment {
     private CatalogItemType itemType;
     private ArrayList<CatalogGroup> items;
     int selectedIndex = 0;
@@ -44,7 +44,7 @@ public class CatalogPagerFragment extends TabbedPagerFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = super.onCreateView(inflater, container, savedInstanceState);
-        ((FeedsCatalogActivity)getActivity()).getSupportActionBar().A(R.drawable.ic_arrow_back_white_24dp);
+        ((FeedsCatalogActivity)getActivity()).getSupportActionBar().setHomeAsUpIndicator(R.drawable.ic_arrow_back_white_24dp);
 
 
         Bundle args = getArguments();
@@ -118,7 +118,7 @@ public class CatalogPagerFragment extends TabbedPagerFragment {
         EventBus2.register(this);
     }
 
-    class CatalogPagerAdapter extends TabsAdapter {
+    class CatalogPagerAdapter extends TabbedAdapter {
 
         public CatalogPagerAdapter(FragmentManager fm) {
             super(fm);

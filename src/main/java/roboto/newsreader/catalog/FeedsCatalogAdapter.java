@@ -18,9 +18,9 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.recyclerview.widget.RecyclerView;
 
-import core.common.events.EventBus2;
+import core.shared.events.EventBus2;
 import app.share.UiHandler;
-import core.common.utils.AnalyticsHelper;
+import common.core.util.ImageLoader;
 
 import com.brinozo.ui.themes.ThemeManager;
 
@@ -117,7 +117,7 @@ public class FeedsCatalogAdapter extends RecyclerView.Adapter<FeedsCatalogAdapte
                     Fragment nextFragment = CatalogPagerFragment.newInstance(catalogListType, categoryName);
                     FragmentTransaction ft2 = ((FragmentActivity) context).getSupportFragmentManager().beginTransaction();
                     ft2.setCustomAnimations(com.hughes.android.dictionary.R.anim.enter_from_right, com.hughes.android.dictionary.R.anim.exit_to_left, com.hughes.android.dictionary.R.anim.enter_from_left, com.hughes.android.dictionary.R.anim.exit_to_right);
-                    ft2.s(R.id.fragment_container, nextFragment).g(null).i();
+                    ft2.replace(R.id.fragment_container, nextFragment).addToBackStack(null).commit();
                 }
             }, 200);
         }
@@ -184,7 +184,7 @@ public class FeedsCatalogAdapter extends RecyclerView.Adapter<FeedsCatalogAdapte
             case FeedParent:
                 holder.titleView.setText(item.getTitle());
                 holder.titleView.setTextSize(TypedValue.COMPLEX_UNIT_SP, currentFontSize * 0.85f);
-                AnalyticsHelper.loadImage(item.getImageUrl(), holder.imageView);
+                ImageLoader.load(item.getImageUrl(), holder.imageView);
                 break;
             case Category:
                 holder.titleView.setText(item.getTitle());
@@ -198,7 +198,7 @@ public class FeedsCatalogAdapter extends RecyclerView.Adapter<FeedsCatalogAdapte
                     holder.titleView.setText(item.getTitle());
                 holder.titleView.setTextSize(TypedValue.COMPLEX_UNIT_SP, currentFontSize * 0.85f);
 
-                AnalyticsHelper.loadImage(item.getImageUrl(), holder.imageView);
+                ImageLoader.load(item.getImageUrl(), holder.imageView);
                 ImageButton addBtn = holder.addButton;
                 ImageButton openBtn = holder.openButton;
 

@@ -15,9 +15,9 @@ import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import common.core.adapter.CursorRecyclerAdapter;
-import common.core.effects.ClickAnimator;
+import core.shared.feedback.ClickFeedback;
 import app.share.UiHandler;
-import common.core.util.ColorUtils;
+import core.shared.utils.ColorUtil;
 import common.core.util.DateFormatter;
 import common.core.util.ImageLoader;
 import common.core.util.Placeholders;
@@ -289,7 +289,7 @@ public class EntryAdapter
         if (viewHolder.itemView instanceof CardView) {
             ((CardView) viewHolder.itemView).setCardBackgroundColor(themeHelper.getCurrentTheme().getColorTheme().getBackgroundStyleColor());
         } else
-            viewHolder.itemView.setBackgroundColor(ColorUtils.adjustAlpha(themeHelper.getCurrentTheme().getColorTheme().getBackgroundStyleColor(), 0.8f));
+            viewHolder.itemView.setBackgroundColor(ColorUtil.withAlpha(themeHelper.getCurrentTheme().getColorTheme().getBackgroundStyleColor(), 0.8f));
 
         final int currentTextColor = titleTextView.getCurrentTextColor();
         // Full colour is kept when the id is forced unread, or when isread is null and the id is
@@ -298,7 +298,7 @@ public class EntryAdapter
         if (unreadIds.contains(id) || (cursor.isNull(isReadColumn) && !readIds.contains(id))) {
             // unread entries keep the normal text colour
         } else if (!cursor.isNull(isReadColumn)) {
-            titleTextView.setTextColor(ColorUtils.adjustAlpha(currentTextColor, 0.5f));
+            titleTextView.setTextColor(ColorUtil.withAlpha(currentTextColor, 0.5f));
         }
     }
 
@@ -326,7 +326,7 @@ public class EntryAdapter
     private View.OnClickListener cardClickListener = new View.OnClickListener() {
         @Override
         public void onClick(final View view) {
-            ClickAnimator.animate(view);
+            ClickFeedback.perform(view);
             new UiHandler().postDelayed(new Runnable() {
                 @Override
                 public void run() {

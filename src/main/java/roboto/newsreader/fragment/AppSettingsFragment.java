@@ -19,7 +19,7 @@ import androidx.preference.PreferenceFragmentCompat;
 import androidx.preference.SwitchPreference;
 import androidx.recyclerview.widget.RecyclerView;
 
-import common.eventbus.events.EventBus2;
+import core.shared.events.EventBus2;
 
 import com.brinozo.ui.themes.ThemeManager;
 import com.brinozo.ui.themes.events.ThemeChangedEvent;
@@ -83,17 +83,17 @@ public class AppSettingsFragment extends PreferenceFragmentCompat implements The
         Preference dataUsageSettings = findPreference("data_usage_settings");
         SpannableString s = new SpannableString(getString(R.string.settings_category_refresh));
         s.setSpan(new StyleSpan(Typeface.BOLD), 0, s.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        dataUsageSettings.w0(s);
+        dataUsageSettings.setTitle(s);
 
         Preference bkgDataUsageSettings = findPreference("bkg_data_usage_settings");
         s = new SpannableString(getString(R.string.settings_category_background_usage));
         s.setSpan(new StyleSpan(Typeface.BOLD), 0, s.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        bkgDataUsageSettings.w0(s);
+        bkgDataUsageSettings.setTitle(s);
 
         Preference notifications = findPreference("notifications");
         s = new SpannableString(getString(R.string.settings_category_notifications));
         s.setSpan(new StyleSpan(Typeface.BOLD), 0, s.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        notifications.w0(s);
+        notifications.setTitle(s);
 
         // newValue is the switch state, a Boolean.
         findPreference("refreshwifionly.enabled").setOnPreferenceChangeListener(new Preference.OnPreferenceChangeListener() {
@@ -128,12 +128,12 @@ public class AppSettingsFragment extends PreferenceFragmentCompat implements The
 
         final ListPreference refreshIntervalPref = (ListPreference) findPreference("refresh.interval");
         final String refreshIntervalPrefix = getString(R.string.settings_refresh_interval) + " : ";
-        refreshIntervalPref.w0(refreshIntervalPrefix + refreshIntervalPref.K0());
+        refreshIntervalPref.setTitle(refreshIntervalPrefix + refreshIntervalPref.getEntry());
         refreshIntervalPref.setOnPreferenceChangeListener(new Preference.OnPreferenceChangeListener() {
             @Override
             public boolean onPreferenceChange(Preference preference, Object newValue) {
                 scheduleRefresh();
-                CharSequence[] entryValues = refreshIntervalPref.L0();
+                CharSequence[] entryValues = refreshIntervalPref.getEntryValues();
                 // i ends at the index of the first value equal to newValue, and that index is used
                 // to pick the matching label.
                 int i = 0;
@@ -143,7 +143,7 @@ public class AppSettingsFragment extends PreferenceFragmentCompat implements The
                     }
                     i++;
                 }
-                refreshIntervalPref.w0(refreshIntervalPrefix + refreshIntervalPref.J0()[i]);
+                refreshIntervalPref.setTitle(refreshIntervalPrefix + refreshIntervalPref.getEntries()[i]);
                 NotificationScheduler.getInstance().setRefreshInterval((String) newValue);
                 return true;
             }
@@ -179,12 +179,12 @@ public class AppSettingsFragment extends PreferenceFragmentCompat implements The
         });
 
         final ListPreference notificationTime = (ListPreference) findPreference("notifications.time");
-        notificationTime.w0(getString(R.string.settings_reminder_time) + " : " + notificationTime.K0());
+        notificationTime.setTitle(getString(R.string.settings_reminder_time) + " : " + notificationTime.getEntry());
         notificationTime.setOnPreferenceChangeListener(new Preference.OnPreferenceChangeListener() {
             @Override
             public boolean onPreferenceChange(Preference preference, Object newValue) {
                 scheduleRefresh();
-                CharSequence[] t = notificationTime.L0();
+                CharSequence[] t = notificationTime.getEntryValues();
                 int i = 0;
                 for (CharSequence c : t) {
                     if (c.equals(newValue)) {
@@ -192,7 +192,7 @@ public class AppSettingsFragment extends PreferenceFragmentCompat implements The
                     }
                     i++;
                 }
-                notificationTime.w0(getString(R.string.settings_reminder_time) + " : " + notificationTime.J0()[i]);
+                notificationTime.setTitle(getString(R.string.settings_reminder_time) + " : " + notificationTime.getEntries()[i]);
                 NotificationScheduler.getInstance().scheduleDailyReminderAt(getContext(), (String) newValue);
                 return true;
             }
@@ -202,12 +202,12 @@ public class AppSettingsFragment extends PreferenceFragmentCompat implements The
 
         final ListPreference listPreference = (ListPreference) findPreference("keeptime");
         final String keepEntriesDurationnKey = getString(R.string.settings_keep_entries) + " ";
-        listPreference.w0(keepEntriesDurationnKey + listPreference.K0());
+        listPreference.setTitle(keepEntriesDurationnKey + listPreference.getEntry());
         listPreference.setOnPreferenceChangeListener(new Preference.OnPreferenceChangeListener() {
             @Override
             public boolean onPreferenceChange(Preference preference, Object newValue) {
                 scheduleRefresh();
-                CharSequence[] entryValues = listPreference.L0();
+                CharSequence[] entryValues = listPreference.getEntryValues();
                 int i = 0;
                 for (CharSequence value : entryValues) {
                     if (value.equals(newValue)) {
@@ -215,7 +215,7 @@ public class AppSettingsFragment extends PreferenceFragmentCompat implements The
                     }
                     i++;
                 }
-                listPreference.w0(keepEntriesDurationnKey + listPreference.J0()[i]);
+                listPreference.setTitle(keepEntriesDurationnKey + listPreference.getEntries()[i]);
                 // newValue must be a decimal integer string, or parseInt throws.
                 int valInt = Integer.parseInt((String) newValue);
                 return true;

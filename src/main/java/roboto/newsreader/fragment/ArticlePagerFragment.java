@@ -12,11 +12,11 @@ import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.e0;
+import androidx.fragment.app.FragmentPagerAdapter;
 
-import core.base.eventbus.EventBus2;
+import core.shared.events.EventBus2;
 import core.base.ui.BaseViewPagerFragment;
-import core.base.util.ColorUtils;
+import core.shared.utils.ColorUtil;
 import core.base.util.LinkUtils;
 
 import com.pelraren.roboto.SpeakCallback;
@@ -54,7 +54,7 @@ public class ArticlePagerFragment extends BaseViewPagerFragment {
             private int currentIndex = -1;
 
             @Override
-            public void init() {
+            public void initialize() {
                 // Start one before the visible page because getNextItem increments first; with
                 // page 3 showing, currentIndex becomes 2 and the first item read is page 3.
                 this.currentIndex = ArticlePagerFragment.this.pager.getCurrentItem() - 1;
@@ -77,7 +77,7 @@ public class ArticlePagerFragment extends BaseViewPagerFragment {
 
                 // Only pages the child fragment manager currently holds are searched, so the
                 // result is null when no held page matches the index.
-                List<Fragment> fragList = getChildFragmentManager().s0();
+                List<Fragment> fragList = getChildFragmentManager().getFragments();
                 Iterator<Fragment> it = fragList.iterator();
                 while (it.hasNext()) {
                     // Every child fragment must be an EntryFragment; any other type makes this
@@ -293,7 +293,7 @@ public class ArticlePagerFragment extends BaseViewPagerFragment {
                 if (site.contains("youtube.com")) {
                     String msg = "Opening youtube for url = " + link;
                     LinkUtils.openLink(getContext(), url);
-                    getParentFragmentManager().f1();
+                    getParentFragmentManager().popBackStack();
                 }
 
             } catch (MalformedURLException e) {
@@ -308,7 +308,7 @@ public class ArticlePagerFragment extends BaseViewPagerFragment {
         if (this.themePresenter.getCurrentTheme().showWallpaper()) {
             // The theme background goes over the wallpaper at 80% alpha; without a wallpaper, 0
             // leaves the view fully transparent.
-            this.getView().setBackgroundColor(ColorUtils.applyAlpha(this.themePresenter.getCurrentTheme().getColorTheme().getBackgroundStyleColor(), 0.8F));
+            this.getView().setBackgroundColor(ColorUtil.withAlpha(this.themePresenter.getCurrentTheme().getColorTheme().getBackgroundStyleColor(), 0.8F));
         } else {
             this.getView().setBackgroundColor(0);
         }
@@ -334,7 +334,7 @@ public class ArticlePagerFragment extends BaseViewPagerFragment {
         if (this.isVisible()) {
             FragmentManager fm = this.getActivity().getSupportFragmentManager();
             String tag = this.getResources().getString(R.string.speak_aloud_toolbar);
-            SpeakListFragment frag = (SpeakListFragment) (fm.g0(tag));
+            SpeakListFragment frag = (SpeakListFragment) (fm.findFragmentByTag(tag));
             // The source is attached only once; later requests just resume playback.
             if (!this.ttsListenerAdded) {
                 this.ttsClient = this.createTtsClient();
@@ -351,7 +351,7 @@ public class ArticlePagerFragment extends BaseViewPagerFragment {
         if (this.ttsListenerAdded) {
             if (this.ttsClient != null) {
                 String tag = this.getResources().getString(R.string.speak_aloud_toolbar);
-                SpeakListFragment frag = (SpeakListFragment) (this.getFragmentManager().g0(tag));
+                SpeakListFragment frag = (SpeakListFragment) (this.getFragmentManager().findFragmentByTag(tag));
                 frag.clearSource(this.ttsClient);
             }
 
@@ -371,7 +371,7 @@ public class ArticlePagerFragment extends BaseViewPagerFragment {
         }
     }
 
-    public class ArticlePagerAdapter extends e0 {
+    public class ArticlePagerAdapter extends FragmentPagerAdapter {
         public ArticlePagerAdapter(FragmentManager supportFragmentManager) {
             super(supportFragmentManager);
         }

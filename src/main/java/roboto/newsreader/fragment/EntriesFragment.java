@@ -30,12 +30,12 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
-import c.e.o.s;
-import c.e.o.x;
+import core.shared.events.EventBus2;
 
 import com.brinozo.ui.themes.Theme;
 import com.brinozo.ui.themes.ThemeManager;
 import com.brinozo.ui.themes.fragments.ThemeListFragment;
+import com.uservoice.uservoicesdk.UserVoice;
 
 import net.ralnenia.feedex.provider.FeedDataContentProvider;
 import net.ralnenia.feedex.provider.RobotoFeedData;
@@ -156,12 +156,12 @@ public class EntriesFragment extends ThemeListFragment implements LoaderCallback
         ConnectivityManager connectivityManager = (ConnectivityManager) getActivity().getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo networkInfo = connectivityManager.getActiveNetworkInfo();
         if (networkInfo == null || networkInfo.getState() != NetworkInfo.State.CONNECTED) {
-            x.a(new s(getString(R.string.error_device_not_connected_to_internet)));
+            EventBus2.post(new InfoMessageFragment(getString(R.string.error_device_not_connected_to_internet)));
             return status;
         }
 
         if (PrefUtils.getBoolean("refreshwifionly.enabled", false) && networkInfo.getType() != ConnectivityManager.TYPE_WIFI) {
-            x.a(new InfoMessageFragment(getString(R.string.info_device_not_on_wifi)));
+            EventBus2.post(new InfoMessageFragment(getString(R.string.info_device_not_on_wifi)));
         } else {
             status = true;
         }
@@ -386,19 +386,19 @@ public class EntriesFragment extends ThemeListFragment implements LoaderCallback
                 ThemeManager themeManager = new ThemeManager();
                 Theme theme = themeManager.getCurrentTheme();
                 int primaryColor = theme.getColorTheme().getColorPrimary();
-                c.e.u.a.a(getActivity(), getString(R.string.developer_url), primaryColor);
+                core.shared.share.UrlOpener.open(getActivity(), getString(R.string.developer_url), primaryColor);
                 // break, unlike the other cases, returns the result of the superclass handler.
                 break;
 
             case R.id.menu_help_and_feedback:
-                c.f.a.i_2.c(getActivity());
+                UserVoice.launchUserVoice(getActivity());
                 return true;
 
             case R.id.menu_privacy_policy:
                 ThemeManager themeManager2 = new ThemeManager();
                 Theme theme2 = themeManager2.getCurrentTheme();
                 int primaryColor2 = theme2.getColorTheme().getColorPrimary();
-                c.e.u.a.a(getActivity(), getString(R.string.app_url_privacy_policy), primaryColor2);
+                core.shared.share.UrlOpener.open(getActivity(), getString(R.string.app_url_privacy_policy), primaryColor2);
                 break;
 
             case R.id.menu_share_starred:
@@ -506,7 +506,7 @@ public class EntriesFragment extends ThemeListFragment implements LoaderCallback
 
         initAdapter();
 
-        setAdapter(adapter);
+        bindAdapter(adapter);
 
         getLoaderManager().initLoader(loaderId, null, this);
     }

@@ -36,12 +36,12 @@ import android.widget.FrameLayout;
 import android.widget.ProgressBar;
 import android.widget.Toast;
 
-import app.core.events.EventBus2;
+import core.shared.events.EventBus2;
 import app.core.events.FeatureAccessEvent;
-import app.core.ui.LinkOpener;
+import core.shared.share.UrlOpener;
 import app.share.TopBottomBars;
-import app.core.utils.ColorUtils;
-import app.core.utils.PerfLog;
+import core.shared.utils.ColorUtil;
+import core.shared.utils.PerfLog;
 
 import com.hughes.android.roboto.wordlist.DictionaryDialogPagerFragment;
 import com.hughes.android.roboto.wordlist.EventOnDictionaryDialogDismissed;
@@ -364,15 +364,15 @@ public class EntryFragment extends BaseFragment implements WebViewEventListener 
     } else {
       html = html.replace(
           "color-code",
-          ColorUtils.toHex(themePresenter.getCurrentTheme().getColorTheme().getBackgroundStyleColor()));
+          ColorUtil.toHex(themePresenter.getCurrentTheme().getColorTheme().getBackgroundStyleColor()));
     }
     html =
         html.replace(
-            "text-color", ColorUtils.toHex(themePresenter.getCurrentTheme().getFont().getColor()));
+            "text-color", ColorUtil.toHex(themePresenter.getCurrentTheme().getFont().getColor()));
     html =
         html.replace(
             "bar-color",
-            ColorUtils.toHex(
+            ColorUtil.toHex(
                 getContext()
                     .getResources()
                     .getColor(com.hughes.android.dictionary.R.color.grey_color_primary_300)));
@@ -552,7 +552,7 @@ public class EntryFragment extends BaseFragment implements WebViewEventListener 
           @Override
           public boolean shouldOverrideUrlLoading(WebView v, String url) {
             try {
-              LinkOpener.openLink(
+              UrlOpener.open(
                   getActivity(),
                   url,
                   themePresenter.getCurrentTheme().getColorTheme().getColorPrimary());

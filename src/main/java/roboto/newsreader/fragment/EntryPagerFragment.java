@@ -25,8 +25,8 @@ import androidx.viewpager.widget.ViewPager;
 
 import app.share.TabbedFragment;
 
-import c.e.o.EventBus2;
-import c.e.v.StringUtils;
+import common.core.util.StringUtils;
+import core.shared.events.EventBus2;
 
 import com.pelraren.roboto.SpeakCallback;
 import com.pelraren.roboto.SpeakListFragment;
@@ -226,7 +226,7 @@ public class EntryPagerFragment extends TabbedFragment
 						recyclerView.scrollToPosition(index);
 						Spannable spannable = Spannable.Factory.getInstance().newSpannable(textView.getText());
 
-						int bgndColor = themePresenter.getThemeManager().getColorTheme().getColorPrimary();
+						int bgndColor = themePresenter.getCurrentTheme().getColorTheme().getColorPrimary();
 
 
 						spannable.setSpan(
@@ -317,7 +317,7 @@ public class EntryPagerFragment extends TabbedFragment
 
 				String tag = fragmentTag(viewPager.getId(), viewPager.getCurrentItem());
 
-				EntryFragment entryFragment = (EntryFragment) getChildFragmentManager().findFragmentByTag(tag);
+				EntriesFragment entryFragment = (EntriesFragment) getChildFragmentManager().findFragmentByTag(tag);
 
 				View view = entryFragment.getView();
 
@@ -885,7 +885,7 @@ public class EntryPagerFragment extends TabbedFragment
 
 			// The second argument is true only for group pages that collected child feed uris in
 			// this load.
-			return EntryFragment.newInstance(uri, groupChildUris.containsKey(uri), position+3);
+			return EntriesFragment.newInstance(uri, groupChildUris.containsKey(uri), position+3);
 			
 		}
 

@@ -18,10 +18,10 @@ import androidx.loader.app.LoaderManager;
 import androidx.loader.content.CursorLoader;
 import androidx.loader.content.Loader;
 
-import common.eventbus.events.EventBus2;
-import common.eventbus.events.DrawerItemSelectedEvent;
-import common.eventbus.events.InvalidateMenuEvent;
-import common.eventbus.events.RefreshDrawerEvent;
+import core.shared.events.EventBus2;
+import core.shared.events.DrawerItemSelectedEvent;
+import core.shared.events.InvalidateMenuEvent;
+import core.shared.events.RefreshDrawerEvent;
 
 import com.brinozo.ui.base.BaseFragment;
 import com.brinozo.ui.themes.ThemeManager;
@@ -87,7 +87,7 @@ public class MyFeedsListFragment extends BaseFragment
             // Restores the drawer position saved in onSaveInstanceState.
             drawerPosition = savedInstanceState.getInt("STATE_CURRENT_DRAWER_POS");
         }
-        getActivity().getSupportLoaderManager().d(0, null, this);
+        getActivity().getSupportLoaderManager().initLoader(0, null, this);
         setupToolbar(view);
 
         // Paired with unregister in onDestroyView, which runs before onDestroy nulls the handler,
@@ -259,6 +259,7 @@ public class MyFeedsListFragment extends BaseFragment
     }
 
     private void restoreSelection(int pos) {
+        listView.setItemChecked(pos, true);
     }
 
     @Override

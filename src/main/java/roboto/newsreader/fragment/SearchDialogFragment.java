@@ -8,7 +8,7 @@ import androidx.fragment.app.DialogFragment;
 
 import app.share.MessageDialog;
 
-import c.e.o.EventBus2;
+import core.shared.events.EventBus2;
 
 import com.hughes.android.dictionary.R;
 import roboto.newsreader.catalog.ArticleUrlSelectedEvent;
@@ -20,9 +20,9 @@ import roboto.newsreader.catalog.ArticleUrlSelectedEvent;
 public class SearchDialogFragment extends MessageDialog {
 
 
-    public static DialogFragment newInstance(String title, String positiveButtonText, String negativeButtonText, String searchUrl){
+    public static SearchDialogFragment newInstance(String title, String positiveButtonText, String negativeButtonText, String searchUrl){
 
-        DialogFragment dialogFragment = new SearchDialogFragment();
+        SearchDialogFragment dialogFragment = new SearchDialogFragment();
 
         Bundle bundle = new Bundle();
         bundle.putString("KEY_DIALOG_SUBJECT", title);

@@ -8,10 +8,10 @@ import android.view.ViewGroup;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
-import common.eventbus.events.AllThemesEvent;
-import common.eventbus.events.AppSettingsEvent;
-import common.eventbus.events.EventBus2;
-import common.eventbus.events.ThemeSettingsEvent;
+import core.shared.events.AllThemesEvent;
+import core.shared.events.AppSettingsEvent;
+import core.shared.events.EventBus2;
+import core.shared.events.ThemeSettingsEvent;
 
 import com.hughes.android.dictionary.R;
 import com.brinozo.ui.themes.ThemeSettingsFragment;

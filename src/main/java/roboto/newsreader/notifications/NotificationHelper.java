@@ -11,7 +11,7 @@ import android.os.Bundle;
 
 import androidx.core.app.NotificationCompat;
 
-import core.common.utils.TimeFormatter;
+import core.shared.utils.TimeFormatter;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.hughes.android.roboto.wordlist.WordHistoryModel;
@@ -94,20 +94,20 @@ public class NotificationHelper {
         // for the same class.
         PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, launchIntent, flags);
         NotificationCompat.Builder nb = new NotificationCompat.Builder(context, channelId)
-                .k(pendingIntent)
-                .A(R.drawable.ic_statusbar_rss1)
+                .setContentIntent(pendingIntent)
+                .setSmallIcon(R.drawable.ic_statusbar_rss1)
                 .setLargeIcon(BitmapFactory.decodeResource(context.getResources(), R.mipmap.ic_launcher))
-                .D(desc)
-                .G(System.currentTimeMillis())
-                .g(true)
-                .m(title)
-                .l(desc)
-                .i(new ThemeManager(context).getCurrentTheme().getColorTheme().getColorPrimary())
+                .setTicker(desc)
+                .setWhen(System.currentTimeMillis())
+                .setAutoCancel(true)
+                .setContentTitle(title)
+                .setContentText(desc)
+                .setColor(new ThemeManager(context).getCurrentTheme().getColorTheme().getColorPrimary())
                 .setLights(0xFFFFFFFF, 300, 1000);
 
         NotificationManager notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
         if (notificationManager != null) {
-            notificationManager.notify(id, nb.b());
+            notificationManager.notify(id, nb.build());
         }
     }
 

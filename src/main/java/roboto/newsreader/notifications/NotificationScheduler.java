@@ -16,7 +16,7 @@ import com.brinozo.app.RobotoApplication;
 import java.util.Calendar;
 import java.util.concurrent.TimeUnit;
 
-import core.common.utils.TimeFormatter;
+import core.shared.utils.TimeFormatter;
 
 import net.ralnenia.feedex.service.DownloadFeedsWorker;
 import net.ralnenia.feedex.utils.PrefUtils;
@@ -74,7 +74,7 @@ public class NotificationScheduler {
                 new PeriodicWorkRequest.Builder(DownloadFeedsWorker.class,
                         intervalInMs, TimeUnit.MILLISECONDS, 1800000L, TimeUnit.MILLISECONDS)
                         .setInputData(inputData)
-                        .setConstraints(constraints).b();
+                        .setConstraints(constraints).build();
         // The unique name with REPLACE keeps a single download schedule; each call replaces the
         // previous one, and cancelAutoDownload uses the same name.
         WorkManager.getInstance(RobotoApplication.getContext()).
@@ -106,8 +106,8 @@ public class NotificationScheduler {
         PeriodicWorkRequest periodicWorkRequest =
                 new PeriodicWorkRequest.Builder(DailyNewsReminderWorker.class,
                         86400000L, TimeUnit.MILLISECONDS, 3600000L, TimeUnit.MILLISECONDS)
-                        .k(delay, TimeUnit.MILLISECONDS)
-                        .b();
+                        .setInitialDelay(delay, TimeUnit.MILLISECONDS)
+                        .build();
         WorkManager.getInstance(RobotoApplication.getContext()).
                 enqueueUniquePeriodicWork("DAILY_NEWS_REMINDER_WORK", ExistingPeriodicWorkPolicy.REPLACE, periodicWorkRequest);
 
@@ -142,8 +142,8 @@ public class NotificationScheduler {
         PeriodicWorkRequest periodicWorkRequest =
                 new PeriodicWorkRequest.Builder(WeeklyStatsReminderWorker.class,
                         604800000L, TimeUnit.MILLISECONDS, 3600000L, TimeUnit.MILLISECONDS)
-                        .k(delay, TimeUnit.MILLISECONDS)
-                        .b();
+                        .setInitialDelay(delay, TimeUnit.MILLISECONDS)
+                        .build();
         WorkManager.getInstance(RobotoApplication.getContext()).
                 enqueueUniquePeriodicWork("WEEKLY_STATS_REMINDER_WORK", ExistingPeriodicWorkPolicy.REPLACE, periodicWorkRequest);
 
@@ -181,7 +181,7 @@ public class NotificationScheduler {
 
     public void cancelAutoDownload() {
         WorkManager.getInstance(RobotoApplication.getContext()).
-                b("DOWNLOAD_FEEDS_WORK");
+                cancelUniqueWork("DOWNLOAD_FEEDS_WORK");
     }
 
     public void rescheduleAutoDownload() {
@@ -200,7 +200,7 @@ public class NotificationScheduler {
 
     public void cancelDailyReminder(Context context) {
         WorkManager.getInstance(RobotoApplication.getContext()).
-                b("DAILY_NEWS_REMINDER_WORK");
+                cancelUniqueWork("DAILY_NEWS_REMINDER_WORK");
     }
 
     public void rescheduleDailyReminder(Context context) {
@@ -236,8 +236,8 @@ public class NotificationScheduler {
         PeriodicWorkRequest periodicWorkRequest =
                 new PeriodicWorkRequest.Builder(WeeklyWordListReminderWorker.class,
                         604800000L, TimeUnit.MILLISECONDS, 3600000L, TimeUnit.MILLISECONDS)
-                        .k(delay, TimeUnit.MILLISECONDS)
-                        .b();
+                        .setInitialDelay(delay, TimeUnit.MILLISECONDS)
+                        .build();
         WorkManager.getInstance(RobotoApplication.getContext()).
                 enqueueUniquePeriodicWork("WEEKLY_WORD_LIST_REMINDER_WORK", ExistingPeriodicWorkPolicy.REPLACE, periodicWorkRequest);
 

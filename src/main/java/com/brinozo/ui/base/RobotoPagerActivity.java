@@ -14,12 +14,10 @@ import android.view.View;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.e0;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
-import lib.core.Drawables;
-import lib.core.Layouts;
-import lib.core.LayoutIds;
+import roboto.maxnewsreader.indianews.R;
 
 import com.google.android.material.tabs.TabLayout;
 import com.brinozo.app.FragmentFactory;
@@ -55,7 +53,7 @@ public class RobotoPagerActivity extends AppCompatActivity implements ThemeManag
 
     		Drawable[] layers = {
     				newBackground,
-    				getResources().getDrawable(Drawables.actionBarOverlay),
+    				getResources().getDrawable(R.drawable.actionbar_overlay),
     		};
 
     		LayerDrawable layerDrawable = new LayerDrawable(layers);
@@ -66,7 +64,7 @@ public class RobotoPagerActivity extends AppCompatActivity implements ThemeManag
     				//noinspection deprecation
     				layerDrawable.setCallback(callback);
     			} else {
-    				getSupportActionBar().q(layerDrawable);
+    				getSupportActionBar().setBackgroundDrawable(layerDrawable);
     			}
     		else {
     			TransitionDrawable td = new TransitionDrawable(new Drawable[] { background, layerDrawable });
@@ -74,7 +72,7 @@ public class RobotoPagerActivity extends AppCompatActivity implements ThemeManag
     				//noinspection deprecation
     				td.setCallback(callback);
     			} else {
-    				getSupportActionBar().q(td);
+    				getSupportActionBar().setBackgroundDrawable(td);
     			}
     			td.startTransition(200);
     		}
@@ -82,8 +80,8 @@ public class RobotoPagerActivity extends AppCompatActivity implements ThemeManag
     		// Keeps the settled layer rather than the transition, so the next change fades out of
     		// a plain color.
     		this.background = layerDrawable;
-    		getSupportActionBar().w(false);
-    		getSupportActionBar().w(true);
+    		getSupportActionBar().setDisplayShowTitleEnabled(false);
+    		getSupportActionBar().setDisplayShowTitleEnabled(true);
     	}
     	// Recorded even below API 11, so the color is still saved with the instance state.
     	currentColor = newColor;
@@ -95,7 +93,7 @@ public class RobotoPagerActivity extends AppCompatActivity implements ThemeManag
     private Drawable.Callback callback = new Drawable.Callback() {
         @Override
         public void invalidateDrawable(Drawable drawable) {
-            getSupportActionBar().q(drawable);
+            getSupportActionBar().setBackgroundDrawable(drawable);
         }
 
         @Override
@@ -121,9 +119,10 @@ public class RobotoPagerActivity extends AppCompatActivity implements ThemeManag
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 
-		setContentView(LayoutIds.pagerActivity);
+		setContentView(R.layout.activity_pager);
 
-		tabLayout = (TabLayout) findViewById(Layouts.tabs);
+		tabLayout = (TabLayout) findViewById(R.id.tabs);
+		viewPager = (ViewPager) findViewById(R.id.pager);
 
 		// ViewPager and its adapters use support library
 		// fragments, so use getSupportFragmentManager.
@@ -139,7 +138,7 @@ public class RobotoPagerActivity extends AppCompatActivity implements ThemeManag
 		applyBackgroundColor(currentColor);
 	}
 	
-	public class RobotoPagerAdapter extends e0 {
+	public class RobotoPagerAdapter extends FragmentPagerAdapter {
         /**
          * getCount comes from this array, so FragmentFactory.create must handle positions 0 to 7.
          */
@@ -186,7 +185,7 @@ public class RobotoPagerActivity extends AppCompatActivity implements ThemeManag
 
 		super.onStart();
 	
-		themeController = new ThemeManager(this);
+		themeController = new ThemeManager((ThemeManager.ThemeControllerListener) this);
 		themeController.start();
     	}
 

@@ -5,8 +5,7 @@ import android.content.res.Resources;
 import android.util.TypedValue;
 import android.view.ContextThemeWrapper;
 
-import lib.core.Attributes;
-import lib.core.Colors;
+import roboto.maxnewsreader.indianews.R;
 
 import com.google.gson.annotations.Expose;
 import com.brinozo.app.RobotoApplication;
@@ -28,7 +27,7 @@ public class ColorTheme {
 	
 	/* Indicates the default background style color */
 	private static final int DEFAULT_BACKGROUND_STYLE_COLOR = RobotoApplication.getContext().getResources()
-			.getColor(Colors.defaultBackgroundStyle);
+			.getColor(R.color.defaultBackgroundStyle);
 
 	/**
 	 * Name-to-palette lookup shared by all instances, built on first use.
@@ -64,11 +63,11 @@ public class ColorTheme {
 		Resources.Theme theme = themeWrapper.getTheme();
 		properties = new ColorThemeProperties();
 		TypedValue typedvalueattr = new TypedValue();
-		theme.resolveAttribute(Attributes.colorPrimary, typedvalueattr, true);
+		theme.resolveAttribute(R.attr.colorPrimary, typedvalueattr, true);
 		properties.colorPrimary = typedvalueattr.data;
-		theme.resolveAttribute(Attributes.colorPrimaryDark, typedvalueattr, true);
+		theme.resolveAttribute(R.attr.colorPrimaryDark, typedvalueattr, true);
 		properties.colorPrimaryDark = typedvalueattr.data;
-		theme.resolveAttribute(Attributes.colorAccent, typedvalueattr, true);
+		theme.resolveAttribute(R.attr.colorAccent, typedvalueattr, true);
 		properties.colorAccent =  typedvalueattr.data;
 	}
 	

@@ -2,7 +2,7 @@ package com.brinozo.ui.themes;
 
 import android.app.Application;
 
-import lib.fonts.typeface.Typeface;
+import common.font.style.FontStyle;
 
 import com.google.gson.annotations.Expose;
 
@@ -103,7 +103,7 @@ public class Font {
 		return fontSize;
 	}
 	
-	public Typeface getTypeface(Application app) {
+	public FontStyle getTypeface(Application app) {
 		FontFamily font = getFontIdFromName(fontName);
 		return font.getTypeface();
 	}

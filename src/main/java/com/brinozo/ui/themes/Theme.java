@@ -3,8 +3,7 @@ package com.brinozo.ui.themes;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 
-import lib.core.Colors;
-import lib.core.Drawables;
+import roboto.maxnewsreader.indianews.R;
 
 import com.google.gson.annotations.Expose;
 import com.brinozo.app.RobotoApplication;
@@ -31,11 +30,11 @@ public abstract class Theme {
 	 * These static defaults read resources through the application context, so this class must
 	 * load after RobotoApplication.onCreate.
 	 */
-	protected static final int DEFAULT_FONT_COLOR = RobotoApplication.getContext().getResources().getColor(Colors.defaultFont);
+	protected static final int DEFAULT_FONT_COLOR = RobotoApplication.getContext().getResources().getColor(R.color.defaultFont);
 	protected static final ColorPalette DEFAULT_COLOR_THEME_ID = ColorPalette.CYAN;
 	protected static final String DEFAULT_COLOR_THEME = DEFAULT_COLOR_THEME_ID.getColorName();
 	
-	public static final int DEFAULT_WALL_PAPER = Drawables.defaultWallpaper;
+	public static final int DEFAULT_WALL_PAPER = R.drawable.defaultWallpaper;
 	
 	@Expose
 	private int blurFactor;

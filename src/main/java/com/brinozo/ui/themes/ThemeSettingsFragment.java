@@ -27,18 +27,12 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.widget.NestedScrollView;
 
-import app.main.ArrayIds;
-import app.main.Layouts;
-import app.main.LayoutIds;
-import app.main.StringIds;
 import app.main.event.ActivityResultEvent;
-import app.main.event.EventBus2;
 import app.main.event.PermissionResultEvent;
-import app.main.event.ScrollRequestEvent;
 import app.share.ColorItem;
 import app.share.ColorPickerDialog;
 import app.share.MessageDialog;
-import app.ui.style.ViewStyler;
+import app.common.ui.ViewStyler;
 
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
@@ -50,7 +44,12 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 
+import core.shared.events.EventBus2;
+import core.shared.events.ScrollRequestEvent;
+
 import org.greenrobot.eventbus.Subscribe;
+
+import roboto.maxnewsreader.indianews.R;
 
 public class ThemeSettingsFragment extends BaseFragment implements ThemeManager.ThemeControllerListener {
 	
@@ -85,7 +84,7 @@ public class ThemeSettingsFragment extends BaseFragment implements ThemeManager.
 	}
 	
 	private void setupBackgroundColor(final View view) {
-		backgroundColorButton = (CircularButton) view.findViewById(LayoutIds.background_color_button);
+		backgroundColorButton = (CircularButton) view.findViewById(R.id.background_color_button);
 		backgroundColorButton.setEditable(false);
 		backgroundColorButton.setOnClickListener(new View.OnClickListener() {
 			
@@ -95,8 +94,8 @@ public class ThemeSettingsFragment extends BaseFragment implements ThemeManager.
 				// later duplicate of B does not move it.
 				int defaultColorIndex = 0;			
 				boolean found = false;
-				int color = themePresenter.getTheme().getColorTheme().getBackgroundStyleColor();
-				int[] colors = getResources().getIntArray(ArrayIds.colors);
+				int color = themePresenter.getCurrentTheme().getColorTheme().getBackgroundStyleColor();
+				int[] colors = getResources().getIntArray(R.array.colors);
 				ArrayList<ColorItem> colorStyleList = new ArrayList<ColorItem>();
 				for (int i = 0; i < colors.length; i++) {
 					ColorItem colorItem = new ColorItem(null, colors[i]);
@@ -108,7 +107,7 @@ public class ThemeSettingsFragment extends BaseFragment implements ThemeManager.
 						defaultColorIndex++;
 					}
 				}				
-				ColorPickerDialog colorPickerDialog = ColorPickerDialog.newInstance(getActivity().getString(StringIds.pick_background_color), colorStyleList, false, defaultColorIndex);
+				ColorPickerDialog colorPickerDialog = ColorPickerDialog.newInstance(getActivity().getString(R.string.pick_background_color), colorStyleList, false, defaultColorIndex);
 				colorPickerDialog.show(getChildFragmentManager(), "colorStylePickerDialog");
 				// Registers for the ColorPickedEvent the dialog posts. The handler unregisters
 				// after applying a pick.
@@ -116,17 +115,17 @@ public class ThemeSettingsFragment extends BaseFragment implements ThemeManager.
 			}
 		});
 		
-		int themeColor = themePresenter.getTheme().getColorTheme().getBackgroundStyleColor();		
+		int themeColor = themePresenter.getCurrentTheme().getColorTheme().getBackgroundStyleColor();		
 		backgroundColorButton.setButtonColor(themeColor);
 	}
 
 	private void setupBlur(View view) {
 		
-		int blurVal = themePresenter.getTheme().getBlurFactor();		
+		int blurVal = themePresenter.getCurrentTheme().getBlurFactor();		
 		
-		blurLabel = (TextView) view.findViewById(LayoutIds.blur_label);				
+		blurLabel = (TextView) view.findViewById(R.id.blur_label);				
 		
-		blurSeekBar = (SeekBar) view.findViewById(LayoutIds.blur_seek_bar);	
+		blurSeekBar = (SeekBar) view.findViewById(R.id.blur_seek_bar);	
 		blurSeekBar.setProgress(blurVal);
 		blurSeekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
 			
@@ -137,7 +136,7 @@ public class ThemeSettingsFragment extends BaseFragment implements ThemeManager.
 			// and only the blur factor changes.
 			@Override public void onStopTrackingTouch(SeekBar seekBar) {
 				if (userTouched) {
-					themePresenter.setWallpaper(themePresenter.getTheme().showWallpaper(), progress, themePresenter.getTheme().getWallPaper());					
+					themePresenter.setWallpaper(themePresenter.getCurrentTheme().showWallpaper(), progress, themePresenter.getCurrentTheme().getWallPaper());					
 				}
 			}
 			
@@ -156,7 +155,7 @@ public class ThemeSettingsFragment extends BaseFragment implements ThemeManager.
 	
 	private void setupBrightness(View view) {
 		int brightness;
-		float brightnessFloat = themePresenter.getTheme().getScreenBrightness();
+		float brightnessFloat = themePresenter.getCurrentTheme().getScreenBrightness();
 		
 		// -1 means no brightness is stored, so the system setting is read instead. That setting
 		// runs 0 to 255 and is scaled to the bar's 0 to 100; for example, 128 gives 0.502 and then
@@ -173,12 +172,12 @@ public class ThemeSettingsFragment extends BaseFragment implements ThemeManager.
 		    }
 		}
 		else {
-			brightnessFloat = themePresenter.getTheme().getScreenBrightness();
+			brightnessFloat = themePresenter.getCurrentTheme().getScreenBrightness();
 			// A stored value is a fraction from 0 to 1. For example, 0.75 gives 75.
 			brightness = (int) (brightnessFloat * 100.0f);
 		}
 				
-		final SeekBar brightnessSeekBar = (SeekBar) view.findViewById(LayoutIds.brightness_seek_bar);
+		final SeekBar brightnessSeekBar = (SeekBar) view.findViewById(R.id.brightness_seek_bar);
 		brightnessSeekBar.setProgress(brightness);
 		brightnessSeekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {			
 			
@@ -209,7 +208,7 @@ public class ThemeSettingsFragment extends BaseFragment implements ThemeManager.
 	}
 
 	private void setupPrimaryColor(View view) {
-		primaryColorButton = (CircularButton) view.findViewById(LayoutIds.primary_color_button);
+		primaryColorButton = (CircularButton) view.findViewById(R.id.primary_color_button);
 		primaryColorButton.setOnClickListener(new View.OnClickListener() {
 			
 			@Override public void onClick(View v) {
@@ -219,8 +218,8 @@ public class ThemeSettingsFragment extends BaseFragment implements ThemeManager.
 				int defaultColorIndex = 0;
 				boolean found = false;
 				
-				ArrayList<ColorTheme> themes = themePresenter.getTheme().getColorThemesList();
-				String themeName = themePresenter.getTheme().getColorTheme().getColorThemeName();
+				ArrayList<ColorTheme> themes = themePresenter.getCurrentTheme().getColorThemesList();
+				String themeName = themePresenter.getCurrentTheme().getColorTheme().getColorThemeName();
 				ArrayList<ColorItem> colorItems = new ArrayList<ColorItem>();
 				for (ColorTheme theme : themes) {
 					String title = theme.getColorThemeName();
@@ -235,19 +234,19 @@ public class ThemeSettingsFragment extends BaseFragment implements ThemeManager.
 					}
 				}								
 				
-				ColorPickerDialog colorPickerDialog = ColorPickerDialog.newInstance(getActivity().getString(StringIds.pick_color), colorItems, false, defaultColorIndex);
+				ColorPickerDialog colorPickerDialog = ColorPickerDialog.newInstance(getActivity().getString(R.string.pick_color), colorItems, false, defaultColorIndex);
 				colorPickerDialog.show(getChildFragmentManager(), "colorPickerDialog");
 				EventBus2.register(ThemeSettingsFragment.this);
 			}
 		});
 
-		int themeColor = themePresenter.getTheme().getColorTheme().getColorPrimary();
+		int themeColor = themePresenter.getCurrentTheme().getColorTheme().getColorPrimary();
 		primaryColorButton.setButtonColor(themeColor);
 	}
 	
 	private void setupFont(View view) {
 		
-		fontSpinner = (Spinner) view.findViewById(LayoutIds.font_spinner);
+		fontSpinner = (Spinner) view.findViewById(R.id.font_spinner);
 		
 		// The LinkedHashMap keeps FontFamily declaration order for the spinner. Fonts with the
 		// same name collapse to the last one.
@@ -262,12 +261,12 @@ public class ThemeSettingsFragment extends BaseFragment implements ThemeManager.
 			@Override public View getView(int position, View convertView, ViewGroup parent) {
 				if(convertView == null){
 			        LayoutInflater inflater = LayoutInflater.from(getActivity());
-			        convertView = inflater.inflate(Layouts.font_spinner_item, parent, false);
+			        convertView = inflater.inflate(R.layout.font_spinner_item, parent, false);
 			    }
 				((TextView) convertView).setText(spinnerArray.get(position));
 
 				// Show each entry in its own font
-			    ViewStyler.applyFont(convertView, mapFonts.get(spinnerArray.get(position)).getFontPath());
+			    ViewStyler.applyFont(convertView, mapFonts.get(spinnerArray.get(position)).getPath());
 			    
 			    return convertView;
 		    }
@@ -287,7 +286,7 @@ public class ThemeSettingsFragment extends BaseFragment implements ThemeManager.
 		int pos = 0;
 		boolean found = false;
 		for (String item : spinnerArray) {
-			if (themePresenter.getTheme().getFont().getName().equals(item)) {
+			if (themePresenter.getCurrentTheme().getFont().getName().equals(item)) {
 				found = true;
 				// Passing false selects the font without animating.
 				fontSpinner.setSelection(pos, false);
@@ -307,7 +306,7 @@ public class ThemeSettingsFragment extends BaseFragment implements ThemeManager.
 				
 				// The theme's Font is changed in place, so size and color are kept and only the
 				// name changes.
-				Font font = themePresenter.getTheme().getFont();
+				Font font = themePresenter.getCurrentTheme().getFont();
 				font.setFontName(selectedFont.getName());
 				themePresenter.setFont(font);
 			}
@@ -317,7 +316,7 @@ public class ThemeSettingsFragment extends BaseFragment implements ThemeManager.
 	}
 	
 	private void setupResetButton(View view) {
-		TextView resetLabel = (TextView) view.findViewById(LayoutIds.reset_button);
+		TextView resetLabel = (TextView) view.findViewById(R.id.reset_button);
 		resetLabel.setOnClickListener(new View.OnClickListener() {
 			
 			@Override public void onClick(View v) {				
@@ -330,7 +329,7 @@ public class ThemeSettingsFragment extends BaseFragment implements ThemeManager.
 	}
 	
 	private void setupTextColor(View view) {
-		textColorButton = (CircularButton) view.findViewById(LayoutIds.text_color_button);
+		textColorButton = (CircularButton) view.findViewById(R.id.text_color_button);
 		textColorButton.setEditable(false);
 		textColorButton.setOnClickListener(new View.OnClickListener() {
 			
@@ -338,8 +337,8 @@ public class ThemeSettingsFragment extends BaseFragment implements ThemeManager.
 								
 				int defaultColorIndex = 0;			
 				boolean found = false;
-				int color = themePresenter.getTheme().getFont().getColor();
-				int[] colors = getResources().getIntArray(ArrayIds.colors);
+				int color = themePresenter.getCurrentTheme().getFont().getColor();
+				int[] colors = getResources().getIntArray(R.array.colors);
 				ArrayList<ColorItem> colorStyleList = new ArrayList<ColorItem>();
 				for (int i = 0; i < colors.length; i++) {
 					ColorItem colorItem = new ColorItem(null, colors[i]);
@@ -351,24 +350,24 @@ public class ThemeSettingsFragment extends BaseFragment implements ThemeManager.
 						defaultColorIndex++;
 					}
 				}				
-				ColorPickerDialog colorPickerDialog = ColorPickerDialog.newInstance(getActivity().getString(StringIds.pick_color), colorStyleList, false, defaultColorIndex);
+				ColorPickerDialog colorPickerDialog = ColorPickerDialog.newInstance(getActivity().getString(R.string.pick_color), colorStyleList, false, defaultColorIndex);
 				colorPickerDialog.show(getChildFragmentManager(), "colorPickerForText");
 				EventBus2.register(ThemeSettingsFragment.this);
 			}
 		});
-		int textColor = themePresenter.getTheme().getFont().getColor();
+		int textColor = themePresenter.getCurrentTheme().getFont().getColor();
 		textColorButton.setButtonColor(textColor);
 	}	
 	
 	private void setupFontSize(View view) {
-		fontSizeUpButton = (CircularButton) view.findViewById(LayoutIds.font_size_up_button);	
-		fontSizeDownButton = (CircularButton) view.findViewById(LayoutIds.font_size_down_button);		
+		fontSizeUpButton = (CircularButton) view.findViewById(R.id.font_size_up_button);	
+		fontSizeDownButton = (CircularButton) view.findViewById(R.id.font_size_down_button);		
 		
 		fontSizeUpButton.setOnClickListener(new View.OnClickListener() {			
 			@Override public void onClick(View v) {			
 				// Size steps by one per tap. The updated Font is passed back so the change is
 				// applied.
-				Font font = themePresenter.getTheme().getFont();
+				Font font = themePresenter.getCurrentTheme().getFont();
 				font.incrementSizeByOne();
 				themePresenter.setFont(font);
 			}
@@ -376,7 +375,7 @@ public class ThemeSettingsFragment extends BaseFragment implements ThemeManager.
 		
 		fontSizeDownButton.setOnClickListener(new View.OnClickListener() {			
 			@Override public void onClick(View v) {				
-				Font font = themePresenter.getTheme().getFont();
+				Font font = themePresenter.getCurrentTheme().getFont();
 				font.decrementSizeByOne();
 				themePresenter.setFont(font);								
 			}
@@ -384,8 +383,8 @@ public class ThemeSettingsFragment extends BaseFragment implements ThemeManager.
 	}
 	
 	private void setupThemeName(View view) {
-		String themeName = themePresenter.getTheme().getThemeDefaultName();
-		TextView themeNameTextView = (TextView) view.findViewById(LayoutIds.theme_name);
+		String themeName = themePresenter.getCurrentTheme().getThemeDefaultName();
+		TextView themeNameTextView = (TextView) view.findViewById(R.id.theme_name);
 		themeNameTextView.setText("Theme: " + themeName);
 	}
 	
@@ -407,8 +406,8 @@ public class ThemeSettingsFragment extends BaseFragment implements ThemeManager.
 	}
 
 	private void setupWallpaperSection(View view) {
-		boolean showWallpaper = themePresenter.getTheme().showWallpaper();
-		Switch wallpaperSwitch = (Switch) view.findViewById(LayoutIds.wallpaper_switch);
+		boolean showWallpaper = themePresenter.getCurrentTheme().showWallpaper();
+		Switch wallpaperSwitch = (Switch) view.findViewById(R.id.wallpaper_switch);
 		// The state is set before the listener is attached, so the initial value is not written
 		// back.
 		wallpaperSwitch.setChecked(showWallpaper);
@@ -416,21 +415,21 @@ public class ThemeSettingsFragment extends BaseFragment implements ThemeManager.
 			
 			@Override public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
 				themePresenter.updateSwitch((Switch) buttonView);
-				themePresenter.setWallpaper(isChecked, themePresenter.getTheme().getBlurFactor(), themePresenter.getTheme().getWallPaper());
+				themePresenter.setWallpaper(isChecked, themePresenter.getCurrentTheme().getBlurFactor(), themePresenter.getCurrentTheme().getWallPaper());
 				setControlsEnabled(isChecked);
 			}
 		});
 				
 		setupBlur(view);
 		
-		wallpaperLabel = (TextView) view.findViewById(LayoutIds.wallpaper_label);
-		wallpaperButton = (CircularButton) view.findViewById(LayoutIds.wallpaper_button);
-		loadWallpaper(themePresenter.getTheme().getWallPaper());
+		wallpaperLabel = (TextView) view.findViewById(R.id.wallpaper_label);
+		wallpaperButton = (CircularButton) view.findViewById(R.id.wallpaper_button);
+		loadWallpaper(themePresenter.getCurrentTheme().getWallPaper());
 		wallpaperButton.setOnClickListener(new View.OnClickListener() {
 			@Override public void onClick(View v) {
 				// Without permission, the fragment registers so the permission result arrives as a
 				// PermissionResultEvent. The picker opens from that handler.
-				if (((RobotoActivity)getActivity()).hasPermissionIfNotRequest(Manifest.permission.WRITE_EXTERNAL_STORAGE) == false) {
+				if (((RobotoActivity)getActivity()).hasPermissionIfNotRequest(Manifest.permission.READ_EXTERNAL_STORAGE) == false) {
 					EventBus2.register(ThemeSettingsFragment.this);
 				}
 				else {
@@ -453,7 +452,7 @@ public class ThemeSettingsFragment extends BaseFragment implements ThemeManager.
 	
 	private void scrollToTop() {
 		if (getView() != null) {
-			NestedScrollView scroll = ((NestedScrollView)getView().findViewById(LayoutIds.scroll_view));
+			NestedScrollView scroll = ((NestedScrollView)getView().findViewById(R.id.scroll_view));
 			if (scroll != null) {
 				scroll.scrollTo(0, 0);
 			}
@@ -502,14 +501,14 @@ public class ThemeSettingsFragment extends BaseFragment implements ThemeManager.
 			// kept.
 			String filePath = data.getData().toString();
 			loadWallpaper(filePath);
-			themePresenter.setWallpaper(themePresenter.getTheme().showWallpaper(), themePresenter.getTheme().getBlurFactor(), filePath);
+			themePresenter.setWallpaper(themePresenter.getCurrentTheme().showWallpaper(), themePresenter.getCurrentTheme().getBlurFactor(), filePath);
 		}
 	}
 
 	@Override public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
 		super.onCreateView(inflater, container, savedInstanceState);
-		View view = inflater.inflate(Layouts.fragment_theme_settings, container, false);
+		View view = inflater.inflate(R.layout.fragment_theme_settings, container, false);
 		// The presenter is created before setupViews, and every setup method reads its theme.
 		themePresenter = new ThemeManager(this);
 		themePresenter.initialize(true);
@@ -534,7 +533,7 @@ public class ThemeSettingsFragment extends BaseFragment implements ThemeManager.
 	
 	@Override public void onViewCreated(View view, Bundle savedInstanceState) {		
 		super.onViewCreated(view, savedInstanceState);
-		view.setTag(StringIds.tag_key, false);
+		view.setTag(R.string.tag_key, false);
 		EventBus2.register(this);
 	}
 
@@ -564,7 +563,7 @@ public class ThemeSettingsFragment extends BaseFragment implements ThemeManager.
 		ColorItem selectedColor = event.getColorItem();
 		String tag = event.getTag();	
 		
-		ColorTheme currentTheme = themePresenter.getTheme().getColorTheme();
+		ColorTheme currentTheme = themePresenter.getCurrentTheme().getColorTheme();
 		
 		if (tag.equals("colorPickerDialog")) {
 			// A new ColorTheme is built from the picked item's name. The dark flag and background
@@ -577,7 +576,7 @@ public class ThemeSettingsFragment extends BaseFragment implements ThemeManager.
 			themePresenter.setColorTheme(theme);			
 		}
 		if (tag.equals("colorStylePickerDialog")) {
-			int colorText =  themePresenter.getTheme().getFont().getColor();
+			int colorText =  themePresenter.getCurrentTheme().getFont().getColor();
 			// Background and text must differ. An equal pick shows an error and returns before
 			// anything is saved.
 			if (colorText == selectedColor.getColor()) {
@@ -595,7 +594,7 @@ public class ThemeSettingsFragment extends BaseFragment implements ThemeManager.
 			
 		}
 		if (tag.equals("colorPickerForText")) {
-			int colorTheme =  themePresenter.getTheme().getColorTheme().getBackgroundStyleColor();
+			int colorTheme =  themePresenter.getCurrentTheme().getColorTheme().getBackgroundStyleColor();
 			// Same rule as the background picker, seen from the text side.
 			if (colorTheme == selectedColor.getColor()) {
 				String messageDialogFragtag = "ColorErrorDialog";
@@ -605,7 +604,7 @@ public class ThemeSettingsFragment extends BaseFragment implements ThemeManager.
 			}
 			else {
 				textColorButton.setButtonColor(selectedColor.getColor());
-				Font font = themePresenter.getTheme().getFont();
+				Font font = themePresenter.getCurrentTheme().getFont();
 				font.setColor(selectedColor.getColor());
 				themePresenter.setFont(font);
 			}

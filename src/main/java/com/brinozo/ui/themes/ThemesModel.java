@@ -3,7 +3,7 @@ package com.brinozo.ui.themes;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import lib.core.events.EventBus2;
+import core.shared.events.EventBus2;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;

@@ -16,8 +16,7 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
-import app.share.Colors;
-import app.share.Styleables;
+import roboto.maxnewsreader.indianews.R;
 
 import com.brinozo.ui.themes.ThemeManager;
 
@@ -167,24 +166,24 @@ public class CircularButton extends AppCompatImageView
 
 		if (attrs != null) {
 			TypedArray a = context.obtainStyledAttributes(
-					attrs, Styleables.CircularButton
+					attrs, R.styleable.CircularButton
 			);
 			buttonColor = a.getColor(
-					Styleables.CircularButton_buttonColor,
+					R.styleable.CircularButton_buttonColor,
 					buttonColor
 			);
 			shadowColor = a.getColor(
-					Styleables.CircularButton_shadowColor,
+					R.styleable.CircularButton_shadowColor,
 					shadowColor
 			);
 			symbolName = a.getString(
-					Styleables.CircularButton_buttonSymbol);
+					R.styleable.CircularButton_buttonSymbol);
 			hasBorder = a.getBoolean(
-					Styleables.CircularButton_hasBorder,
+					R.styleable.CircularButton_hasBorder,
 					false
 			);
 			shadowEnabled = a.getBoolean(
-					Styleables.CircularButton_shadowEnabled,
+					R.styleable.CircularButton_shadowEnabled,
 					false
 			);
 			a.recycle();
@@ -197,11 +196,11 @@ public class CircularButton extends AppCompatImageView
 		// These lines reassign the fields only. fillPaint keeps the color set above until
 		// setButtonColor runs again, and onSizeChanged applies the theme font color as the shadow.
 		ThemeManager themeManager = new ThemeManager();
-		buttonColor = themeManager.getTheme().getColorTheme().getColorPrimary();
-		shadowColor = themeManager.getTheme().getFont().getColor();
+		buttonColor = themeManager.getCurrentTheme().getColorTheme().getColorPrimary();
+		shadowColor = themeManager.getCurrentTheme().getFont().getColor();
 
 		// Overrides the resource border color that initPaints set.
-		setBorderColor(themeManager.getTheme().getFont().getColor());
+		setBorderColor(themeManager.getCurrentTheme().getFont().getColor());
 	}
 
 	private void initPaints()
@@ -212,7 +211,7 @@ public class CircularButton extends AppCompatImageView
 		borderPaint = new Paint();
 		// This takes effect only because borderPaint was just created. Before that, setBorderColor
 		// skips the paint.
-		setBorderColor(getResources().getColor(Colors.circular_button_border));
+		setBorderColor(getResources().getColor(R.color.circular_button_border));
 		borderPaint.setAntiAlias(true);
 	}
 

@@ -6,7 +6,7 @@ import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-import app.share.Styleables;
+import roboto.maxnewsreader.indianews.R;
 
 /**
  * Holds styling flags read from XML. This class does not apply them itself; other code reads them
@@ -31,20 +31,20 @@ public class CustomTextView extends AppCompatTextView
 		// though the XML default is true.
 		if (attrs != null) {
 			TypedArray a = context.obtainStyledAttributes(
-					attrs, Styleables.CustomTextView
+					attrs, R.styleable.CustomTextView
 			);
 
 			capitalized = a.getBoolean(
-					Styleables.CustomTextView_capitalized,
+					R.styleable.CustomTextView_capitalized,
 					false);
 			// Null when the attribute is absent.
-			textSizeLevel = a.getString(Styleables.CustomTextView_textSizeLevel);
+			textSizeLevel = a.getString(R.styleable.CustomTextView_textSizeLevel);
 			autoSized = a.getBoolean(
-					Styleables.CustomTextView_autoSized,
+					R.styleable.CustomTextView_autoSized,
 					true
 			);
 			underlined = a.getBoolean(
-					Styleables.CustomTextView_underlined,
+					R.styleable.CustomTextView_underlined,
 					false);
 
 			a.recycle();

@@ -8,7 +8,7 @@ import androidx.work.WorkerParameters;
 
 import com.brinozo.app.RobotoApplication;
 
-import app.common.time.TimeFormatter;
+import core.shared.utils.TimeFormatter;
 
 import net.ralnenia.feedex.provider.RobotoFeedData;
 import net.ralnenia.feedex.utils.PrefUtils;
@@ -47,7 +47,7 @@ public class DeleteFeedsWorker extends Worker {
 
         final long entriesKeepTime = System.currentTimeMillis() - keepEntriesTime;
         String EntriesKeepTime = "EntriesKeepTime = " + (keepEntriesTime / PrefUtils.ONE_DAY_L) + " days";
-        String EntriesExpiryTime = "EntriesExpiryTime = " + TimeFormatter.formatTime(entriesKeepTime);
+        String EntriesExpiryTime = "EntriesExpiryTime = " + TimeFormatter.format(entriesKeepTime);
 
         StringBuilder whereClause = new StringBuilder("date").append("<").append(entriesKeepTime);
         // Favorites are never deleted, and a NULL favorite counts as not a favorite.
@@ -74,7 +74,7 @@ public class DeleteFeedsWorker extends Worker {
             return false;
         }
 
-        String lastDeletedTimeStr = "last deleted time = " +  TimeFormatter.formatTime(lastDeletedTime);
+        String lastDeletedTimeStr = "last deleted time = " +  TimeFormatter.format(lastDeletedTime);
         double elapsedInHours = ((double)System.currentTimeMillis() - (double)lastDeletedTime) / (3600 * 1000);
         String elapsedInHoursStr = "elapsedInHours = " +  elapsedInHours;
 
@@ -91,6 +91,6 @@ public class DeleteFeedsWorker extends Worker {
     @Override
     public Result doWork() {
         processDeleteFeeds();
-        return Result.c();
+        return Result.success();
     }
 }

@@ -14,8 +14,7 @@ import android.widget.Toast;
 
 import androidx.work.Data;
 
-import app.common.event.EventBus2;
-import app.common.event.StatusMessage;
+import core.shared.events.EventBus2;
 
 import com.brinozo.app.RobotoApplication;
 
@@ -76,7 +75,7 @@ public class FetcherService extends Service {
 
         if (networkInfo == null || networkInfo.getState() != NetworkInfo.State.CONNECTED) {
 
-            EventBus2.post(new StatusMessage(getString(R.string.error_device_not_connected_to_internet)));
+            EventBus2.post(new InfoMessageFragment(getString(R.string.error_device_not_connected_to_internet)));
             return false;
         } else if (PrefUtils.getBoolean("refreshwifionly.enabled", false) && (networkInfo.getType() != ConnectivityManager.TYPE_WIFI)) {
             EventBus2.post(new InfoMessageFragment(getString(R.string.info_device_not_on_wifi)));

@@ -42,8 +42,8 @@ public class ActivityLaunchedFromWidget extends RobotoBillingSupportActivity imp
 
         EntryFragment mEntryFragment = EntryFragment.newInstance(data, true);
 
-        getSupportFragmentManager().l()
-                .c(R.id.fragment_container, mEntryFragment, "FragmentFromWidget").i();
+        getSupportFragmentManager().beginTransaction()
+                .add(R.id.fragment_container, mEntryFragment, "FragmentFromWidget").commit();
     }
 
     @Override
@@ -62,7 +62,7 @@ public class ActivityLaunchedFromWidget extends RobotoBillingSupportActivity imp
         Toolbar mToolbar = (Toolbar) findViewById(R.id.toolbar);
         setSupportActionBar(mToolbar);
         mToolbar.setNavigationIcon(R.drawable.ic_arrow_back_white_24dp);
-        getSupportActionBar().w(false);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
 
         Bundle mExtras = getIntent().getExtras();
         if (mExtras != null) {

@@ -9,10 +9,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.viewpager.widget.ViewPager;
 
-import app.share.ArrayIds;
-import app.share.Layouts;
-import app.share.StringIds;
-import app.share.ui.ShareFragment;
+import app.share.TabbedFragment;
 import app.share.ui.ShareTabs;
 
 import com.google.android.material.tabs.TabLayout;
@@ -21,7 +18,9 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-public class TabbedThemesFragment extends ShareFragment {
+import roboto.maxnewsreader.indianews.R;
+
+public class TabbedThemesFragment extends TabbedFragment {
 
 	private static final String TAG = TabbedThemesFragment.class
 			.getSimpleName();
@@ -34,7 +33,7 @@ public class TabbedThemesFragment extends ShareFragment {
 	 * The tab count and the fragment chosen for each page both come from this string array.
 	 */
 	protected ArrayList<String> getTabTitles() {
-		String[] tabTitles = getResources().getStringArray(ArrayIds.theme_tab_titles);
+		String[] tabTitles = getResources().getStringArray(R.array.theme_tab_titles);
 		return new ArrayList<String>(Arrays.asList(tabTitles));
 	}
 
@@ -44,8 +43,8 @@ public class TabbedThemesFragment extends ShareFragment {
 		View view = super.onCreateView(inflater, container, savedInstanceState);
 		view.setClickable(true);
 
-		tabLayout = (TabLayout)view.findViewById(Layouts.tab_layout);
-		viewPager = (ViewPager)view.findViewById(Layouts.view_pager);
+		tabLayout = (TabLayout)view.findViewById(R.id.tab_layout);
+		viewPager = (ViewPager)view.findViewById(R.id.view_pager);
 
 		// The child fragment manager keeps the page fragments nested under this fragment.
 		pagerAdapter = new ThemesPagerAdapter(getChildFragmentManager());
@@ -56,7 +55,7 @@ public class TabbedThemesFragment extends ShareFragment {
 		return view;
 	}
 
-	public class ThemesPagerAdapter extends SharePagerAdapter
+	public class ThemesPagerAdapter extends TabbedAdapter
 	{
 		protected List<String> tabTitles;
 
@@ -80,10 +79,10 @@ public class TabbedThemesFragment extends ShareFragment {
 			// The page is chosen by matching the title against localized strings. A title that
 			// matches neither returns null.
 			if (tabTitles.get(position).equals(getString(
-					StringIds.themes_tab_title))) {
+					R.string.themes_tab_title))) {
 				return new ThemesPreviewFragment();
 			} else if (tabTitles.get(position).equals(getString(
-					StringIds.share_tab_title))) {
+					R.string.share_tab_title))) {
 				return ShareTabs.create();
 			}
 

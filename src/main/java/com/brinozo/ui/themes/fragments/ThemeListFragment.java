@@ -13,9 +13,6 @@ import android.widget.ListView;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.share.Dimens;
-import app.share.Layouts;
-import app.share.StringIds;
 import app.share.TopBottomBars;
 import app.share.util.ScreenUtils;
 
@@ -24,6 +21,9 @@ import com.brinozo.ui.themes.Theme;
 import com.brinozo.ui.themes.ThemeManager;
 import com.brinozo.ui.themes.ViewLayoutType;
 import com.brinozo.ui.views.SpacingItemDecoration;
+
+import roboto.maxnewsreader.indianews.R;
+import roboto.newsreader.entries.EntryListActions;
 
 /**
  * Base for theme-driven lists. The current theme's ViewLayoutType picks one of a horizontal
@@ -93,16 +93,16 @@ public abstract class ThemeListFragment extends BaseFragment
 		float width = ScreenUtils.getScreenWidth(getActivity());
 		float height = ScreenUtils.getScreenHeight(getActivity());
 		int spanCount = 1;
-		switch (themeManager.getTheme().getViewLayoutType()) {
+		switch (themeManager.getCurrentTheme().getViewLayoutType()) {
 			case HORIZONTAL_CARDS_GALLERY:
 				spanCount = (int) (width / getActivity().getResources()
-						.getDimension(Dimens.gallery_card_size));
+						.getDimension(R.dimen.gallery_card_size));
 				break;
 			case VERTICAL_MINI_CARDS_LIST:
 				float space = height < width ? height : width;
 				float space1 = (space
 						- 2 * getActivity().getResources().getDimension(
-						Dimens.mini_card_margin)) / 2;
+						R.dimen.mini_card_margin)) / 2;
 				spanCount = (int) (height / space1);
 				// Keeps at least two mini-card spans even when one card is taller than the screen.
 				spanCount = spanCount < 2 ? 2 : spanCount;
@@ -111,7 +111,7 @@ public abstract class ThemeListFragment extends BaseFragment
 			case VERTICAL_CARDS_LIST:
 				spanCount = (int) (height / getActivity().getResources()
 						.getDimension(
-								Dimens.list_item_size));
+								R.dimen.list_item_size));
 				// In landscape a list keeps at least two spans even if one item is taller than the
 				// screen.
 				if (newOrientation == Configuration.ORIENTATION_LANDSCAPE
@@ -123,16 +123,16 @@ public abstract class ThemeListFragment extends BaseFragment
 			default:
 				break;
 		}
-		layoutManager.r(spanCount);
+		layoutManager.setSpanCount(spanCount);
 	}
 
 	/**
 	 * For recycler layouts the adapter must also be a RecyclerView.Adapter, or the cast throws.
 	 * Each call adds the scroll listener again.
 	 */
-	protected void bindAdapter(ThemeAdapter adapter)
+	protected void bindAdapter(EntryListActions adapter)
 	{
-		switch (themeManager.getTheme().getViewLayoutType()) {
+		switch (themeManager.getCurrentTheme().getViewLayoutType()) {
 			case HORIZONTAL_CARDS_GALLERY:
 				horizontalRecycler.setAdapter((RecyclerView.Adapter) adapter);
 				horizontalRecycler.addOnScrollListener(scrollListener);
@@ -186,12 +186,12 @@ public abstract class ThemeListFragment extends BaseFragment
 	{
 		super.onCreateView(inflater, container, savedInstanceState);
 
-		Theme theme = themeManager.getTheme();
+		Theme theme = themeManager.getCurrentTheme();
 		View view = inflater.inflate(
 				theme.getEntryLayoutResId(), container, false);
 		switch (theme.getViewLayoutType()) {
 			case HORIZONTAL_CARDS_GALLERY:
-				horizontalRecycler = view.findViewById(Layouts.recycler_view);
+				horizontalRecycler = view.findViewById(R.id.recycler_view);
 				horizontalRecycler.setHorizontalScrollBarEnabled(true);
 				horizontalRecycler.addItemDecoration(
 						new SpacingItemDecoration(8));
@@ -210,7 +210,7 @@ public abstract class ThemeListFragment extends BaseFragment
 			case VERTICAL_MINI_CARDS_LIST:
 			case VERTICAL_LIST:
 			case VERTICAL_CARDS_LIST:
-				verticalRecycler = view.findViewById(Layouts.recycler_view);
+				verticalRecycler = view.findViewById(R.id.recycler_view);
 				verticalRecycler.setVerticalScrollBarEnabled(true);
 				verticalRecycler.setHasFixedSize(true);
 				verticalRecycler.setPadding((int) ScreenUtils.dpToPx(5), (int) ScreenUtils.dpToPx(5),
@@ -218,14 +218,14 @@ public abstract class ThemeListFragment extends BaseFragment
 				// With clipping off, items scroll through the padding instead of being cut at its
 				// edge.
 				verticalRecycler.setClipToPadding(false);
-				// Vertical grid starting with one span. Unless state.d() is true, it lays out one
+				// Vertical grid starting with one span. Unless a target scroll position is set, it lays out one
 				// screen width of extra space beyond the visible area.
 				layoutManager = new GridLayoutManager(getActivity(), 1, 1, false)
 				{
 					@Override
 					protected int getExtraLayoutSpace(RecyclerView.State state)
 					{
-						if (state.d()) {
+						if (state.hasTargetScrollPosition()) {
 							return super.getExtraLayoutSpace(state);
 						} else
 							return ScreenUtils.getScreenWidth(getActivity());
@@ -238,7 +238,7 @@ public abstract class ThemeListFragment extends BaseFragment
 						new androidx.recyclerview.widget.DefaultItemAnimator());
 				break;
 			default:
-				listView = view.findViewById(Layouts.list_view);
+				listView = view.findViewById(R.id.list_view);
 				listView.setOnItemClickListener(this);
 				break;
 		}
@@ -258,7 +258,7 @@ public abstract class ThemeListFragment extends BaseFragment
 		boolean hideBottomBar = false;
 		// The tag is set before super.onStart, so it is already present when base-class start code
 		// runs.
-		getView().setTag(StringIds.hide_bottom_bar, hideBottomBar);
+		getView().setTag(R.string.hide_bottom_bar, hideBottomBar);
 		super.onStart();
 		getView().setBackgroundColor(Color.TRANSPARENT);
 	}

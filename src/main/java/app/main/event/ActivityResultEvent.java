@@ -1,0 +1,30 @@
+package app.main.event;
+
+import android.content.Intent;
+
+/**
+ * An activity result, as RobotoActivity received it.
+ */
+public class ActivityResultEvent {
+    private final int requestCode;
+    private final int resultCode;
+    private final Intent data;
+
+    public ActivityResultEvent(int requestCode, int resultCode, Intent data) {
+        this.requestCode = requestCode;
+        this.resultCode = resultCode;
+        this.data = data;
+    }
+
+    public int getRequestCode() {
+        return requestCode;
+    }
+
+    public int getResultCode() {
+        return resultCode;
+    }
+
+    public Intent getData() {
+        return data;
+    }
+}

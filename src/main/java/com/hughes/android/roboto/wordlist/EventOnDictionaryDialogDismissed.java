@@ -1,0 +1,7 @@
+package com.hughes.android.roboto.wordlist;
+
+/**
+ * Posted when the dictionary dialog closes, so the article page clears its word selection.
+ */
+public class EventOnDictionaryDialogDismissed {
+}

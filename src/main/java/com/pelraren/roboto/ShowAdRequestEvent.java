@@ -1,0 +1,4 @@
+package com.pelraren.roboto;
+
+public class ShowAdRequestEvent {
+}

@@ -1,0 +1,5 @@
+package com.pelraren.roboto;
+
+/** The player has spoken the whole of the current text. */
+public class UtteranceDoneEvent {
+}

@@ -1,0 +1,34 @@
+package common.core.util;
+
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+import android.widget.ImageView;
+
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+
+/**
+ * Loads images from urls into views, cached in memory and on disk, through universal-image-loader.
+ */
+public final class ImageLoader {
+
+    private static final DisplayImageOptions defaultOptions = new DisplayImageOptions.Builder()
+            .cacheInMemory(true).cacheOnDisk(true).build();
+
+    /** Initialises the shared universal-image-loader instance once; later calls do nothing. */
+    public static void init(Context context) {
+        com.nostra13.universalimageloader.core.ImageLoader.getInstance().init(
+                new ImageLoaderConfiguration.Builder(context).defaultDisplayImageOptions(defaultOptions).build());
+    }
+
+    public static void load(String url, ImageView view) {
+        com.nostra13.universalimageloader.core.ImageLoader.getInstance().displayImage(url, view);
+    }
+
+    /** Shows the placeholder while loading, and in place of a missing or failed image. */
+    public static void loadWithPlaceholder(String url, ImageView view, Drawable placeholder) {
+        DisplayImageOptions options = new DisplayImageOptions.Builder().cloneFrom(defaultOptions)
+                .showImageOnLoading(placeholder).showImageForEmptyUri(placeholder).showImageOnFail(placeholder).build();
+        com.nostra13.universalimageloader.core.ImageLoader.getInstance().displayImage(url, view, options);
+    }
+}

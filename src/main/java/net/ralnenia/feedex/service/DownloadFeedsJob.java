@@ -1,0 +1,365 @@
+package net.ralnenia.feedex.service;
+
+import android.app.NotificationManager;
+import android.app.PendingIntent;
+import android.content.ContentResolver;
+import android.content.ContentUris;
+import android.content.ContentValues;
+import android.content.Context;
+import android.content.Intent;
+import android.database.Cursor;
+import android.net.Uri;
+import android.os.Build;
+import android.util.Xml;
+
+import androidx.core.app.NotificationCompat;
+import androidx.work.Data;
+
+import com.brinozo.app.RobotoApplication;
+
+import net.ralnenia.feedex.Constants;
+import net.ralnenia.feedex.provider.FeedDataContentProvider;
+import net.ralnenia.feedex.provider.RobotoFeedData.EntryColumns;
+import net.ralnenia.feedex.provider.RobotoFeedData.FeedColumns;
+
+import org.jsoup.Jsoup;
+import org.jsoup.nodes.Document;
+import org.jsoup.nodes.Element;
+import org.xmlpull.v1.XmlPullParser;
+import org.xmlpull.v1.XmlPullParserException;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.IdentityHashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+
+import roboto.maxnewsreader.indianews.R;
+import roboto.newsreader.HomeActivity;
+
+/**
+ * One run of FetcherService or DownloadFeedsWorker: downloads the feeds (all, or the one of
+ * "feedid"), reads their RSS or Atom items into entries, then fetches the article pages ("full
+ * text") of the entries queued for it. A feed that fails keeps its error text; the others go on.
+ */
+public class DownloadFeedsJob {
+
+    private static final String MEDIA_NS = "http://search.yahoo.com/mrss/";
+    private static final String[] DATE_FORMATS = {"EEE, d MMM yyyy HH:mm:ss Z", "EEE, d MMM yyyy HH:mm Z", "d MMM yyyy HH:mm:ss Z",
+            "yyyy-MM-dd'T'HH:mm:ssZ", "yyyy-MM-dd'T'HH:mmZ", "yyyy-MM-dd'T'HH:mm:ss", "yyyy-MM-dd"};
+
+    /** Entry id -> task id of the full-text fetches still to do, in order. */
+    private static final Map<Long, Long> MOBILIZE_TASKS = new LinkedHashMap<>();
+    private static long nextTaskId = 1;
+
+    private Context context;
+    private Data data;
+
+    public static synchronized void addEntriesToMobilize(long[] entryIds) {
+        for (long entryId : entryIds) {
+            if (!MOBILIZE_TASKS.containsKey(entryId)) MOBILIZE_TASKS.put(entryId, nextTaskId++);
+        }
+    }
+
+    /** The task id of a queued full-text fetch, -1 when the entry has none. */
+    public static synchronized long getMobilizingTaskId(long entryId) {
+        Long taskId = MOBILIZE_TASKS.get(entryId);
+        return taskId == null ? -1 : taskId;
+    }
+
+    private static synchronized Long nextEntryToMobilize() {
+        return MOBILIZE_TASKS.isEmpty() ? null : MOBILIZE_TASKS.keySet().iterator().next();
+    }
+
+    private static synchronized void removeMobilizeTask(long entryId) {
+        MOBILIZE_TASKS.remove(entryId);
+    }
+
+    public void setData(Context context, Data data) {
+        this.context = context;
+        this.data = data;
+    }
+
+    /** Runs the job on the calling thread. */
+    public void doWorkMain() {
+        if (!data.getBoolean("is_action_mobilize_feeds", false)) {
+            int newEntries = refreshFeeds(data.getString("feedid"));
+            if (newEntries > 0 && data.getBoolean("from_auto_refresh", false) && !RobotoApplication.isAppVisible()) {
+                notifyNewEntries(newEntries);
+            }
+        }
+        mobilizeEntries();
+    }
+
+    /** Refreshes the feed of the given id, or every feed when it is null; returns the count of new entries. */
+    private int refreshFeeds(String feedId) {
+        Cursor cursor = context.getContentResolver().query(feedId == null ? FeedColumns.CONTENT_URI : FeedColumns.CONTENT_URI(Long.parseLong(feedId)),
+                new String[]{"_id", "url", "name", "faviconurl", "retrievefulltext"}, "isgroup=0", null, null);
+        int newEntries = 0;
+        while (cursor.moveToNext()) {
+            newEntries += refreshFeed(cursor.getLong(0), cursor.getString(1), cursor.isNull(2), cursor.isNull(3), cursor.getInt(4) == 1);
+        }
+        cursor.close();
+        return newEntries;
+    }
+
+    private int refreshFeed(long feedId, String url, boolean noName, boolean noFavicon, boolean fullText) {
+        ContentResolver cr = context.getContentResolver();
+        ContentValues feedValues = new ContentValues();
+        int newEntries = 0;
+        try {
+            HttpURLConnection connection = open(url);
+            ContentValues feedInfo = new ContentValues();
+            List<ContentValues> entries;
+            try (InputStream in = connection.getInputStream()) {
+                entries = parseFeed(in, url, feedInfo);
+            } finally {
+                connection.disconnect();
+            }
+            for (ContentValues entry : entries) {
+                Uri entryUri = cr.insert(EntryColumns.ENTRIES_FOR_FEED_CONTENT_URI(feedId), entry);
+                if (entryUri != null) {
+                    newEntries++;
+                    if (fullText) addEntriesToMobilize(new long[]{ContentUris.parseId(entryUri)});
+                }
+            }
+            feedValues.putNull("error");
+            feedValues.put("lastupdate", System.currentTimeMillis());
+            if (noName && feedInfo.containsKey("name")) feedValues.put("name", feedInfo.getAsString("name"));
+            if (noFavicon) feedValues.put("faviconurl", new URL(new URL(url), "/favicon.ico").toString());
+        } catch (Exception e) {
+            feedValues.put("error", e.toString());
+        }
+        cr.update(FeedColumns.CONTENT_URI(feedId), feedValues, null, null);
+        FeedDataContentProvider.notifyAllFromEntryUri(EntryColumns.ENTRIES_FOR_FEED_CONTENT_URI(feedId), false);
+        return newEntries;
+    }
+
+    private static HttpURLConnection open(String url) throws IOException {
+        HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
+        connection.setConnectTimeout(20000);
+        connection.setReadTimeout(20000);
+        if (connection.getResponseCode() != HttpURLConnection.HTTP_OK) {
+            connection.disconnect();
+            throw new IOException("HTTP " + connection.getResponseCode() + " for " + url);
+        }
+        return connection;
+    }
+
+    /**
+     * Reads the items of an RSS feed or the entries of an Atom feed into entry values (title, link,
+     * abstract, date, guid, author, enclosure, imageurl); the feed's own title goes into feedInfo
+     * as "name". The first value found wins, but full content replaces a summary.
+     */
+    static List<ContentValues> parseFeed(InputStream in, String feedUrl, ContentValues feedInfo) throws XmlPullParserException, IOException {
+        XmlPullParser p = Xml.newPullParser();
+        p.setInput(in, null);
+        List<ContentValues> entries = new ArrayList<>();
+        ContentValues e = null;
+        for (int event = p.next(); event != XmlPullParser.END_DOCUMENT; event = p.next()) {
+            String name = p.getName();
+            if (event == XmlPullParser.END_TAG && e != null && ("item".equals(name) || "entry".equals(name))) {
+                completeEntry(e, feedUrl);
+                entries.add(e);
+                e = null;
+            }
+            if (event != XmlPullParser.START_TAG) continue;
+            if ("item".equals(name) || "entry".equals(name)) {
+                e = new ContentValues();
+            } else if (e == null) {
+                if ("title".equals(name)) putIfAbsent(feedInfo, "name", Jsoup.parse(readInner(p)).text());
+            } else {
+                String url = p.getAttributeValue(null, "url");
+                String type = p.getAttributeValue(null, "type");
+                switch (name) {
+                    case "title":
+                        putIfAbsent(e, "title", Jsoup.parse(readInner(p)).text());
+                        break;
+                    case "link":
+                        String href = p.getAttributeValue(null, "href");
+                        String rel = p.getAttributeValue(null, "rel");
+                        String text = readInner(p).trim();
+                        if (href == null) putIfAbsent(e, "link", text);
+                        else if ("enclosure".equals(rel)) putIfAbsent(e, "enclosure", href + "[@]" + type + "[@]" + p.getAttributeValue(null, "length"));
+                        else if (rel == null || "alternate".equals(rel)) putIfAbsent(e, "link", href);
+                        break;
+                    case "description":
+                    case "summary":
+                        putIfAbsent(e, "abstract", readInner(p));
+                        break;
+                    case "encoded":
+                    case "content":
+                        if (MEDIA_NS.equals(p.getNamespace())) {
+                            if (type == null || type.startsWith("image") || "image".equals(p.getAttributeValue(null, "medium"))) putIfAbsent(e, "imageurl", url);
+                        } else {
+                            e.put("abstract", readInner(p));
+                        }
+                        break;
+                    case "thumbnail":
+                        putIfAbsent(e, "imageurl", url);
+                        break;
+                    case "enclosure":
+                        putIfAbsent(e, "enclosure", url + "[@]" + type + "[@]" + p.getAttributeValue(null, "length"));
+                        if (type != null && type.startsWith("image")) putIfAbsent(e, "imageurl", url);
+                        break;
+                    case "guid":
+                    case "id":
+                        putIfAbsent(e, "guid", readInner(p).trim());
+                        break;
+                    case "pubDate":
+                    case "published":
+                    case "date":
+                        e.put("date", parseDate(readInner(p)));
+                        break;
+                    case "updated":
+                        if (!e.containsKey("date")) e.put("date", parseDate(readInner(p)));
+                        break;
+                    case "author":
+                    case "creator":
+                        Document author = Jsoup.parse(readInner(p));
+                        Element authorName = author.selectFirst("name");
+                        putIfAbsent(e, "author", authorName != null ? authorName.text() : author.text());
+                        break;
+                }
+            }
+        }
+        return entries;
+    }
+
+    /** Makes the link absolute and fills guid (link or title), date (now) and imageurl (the first image). */
+    private static void completeEntry(ContentValues e, String feedUrl) {
+        String link = e.getAsString("link");
+        if (link != null) {
+            try {
+                link = new URL(new URL(feedUrl), link).toString();
+                e.put("link", link);
+            } catch (IOException ignored) {
+                // kept as given
+            }
+        }
+        putIfAbsent(e, "guid", link != null ? link : e.getAsString("title"));
+        if (!e.containsKey("date")) e.put("date", System.currentTimeMillis());
+        String abstractHtml = e.getAsString("abstract");
+        if (!e.containsKey("imageurl") && abstractHtml != null) {
+            Element img = Jsoup.parse(abstractHtml, link != null ? link : feedUrl).selectFirst("img[src]");
+            if (img != null) e.put("imageurl", img.absUrl("src"));
+        }
+    }
+
+    private static void putIfAbsent(ContentValues values, String key, String value) {
+        if (value != null && !value.isEmpty() && !values.containsKey(key)) values.put(key, value);
+    }
+
+    /** The content of the current element; nested elements (Atom xhtml) are written back as markup. */
+    private static String readInner(XmlPullParser p) throws XmlPullParserException, IOException {
+        StringBuilder sb = new StringBuilder();
+        for (int depth = 1; depth > 0; ) {
+            int event = p.next();
+            if (event == XmlPullParser.START_TAG) {
+                depth++;
+                sb.append('<').append(p.getName());
+                for (int i = 0; i < p.getAttributeCount(); i++) {
+                    sb.append(' ').append(p.getAttributeName(i)).append("=\"").append(p.getAttributeValue(i).replace("\"", "&quot;")).append('"');
+                }
+                sb.append('>');
+            } else if (event == XmlPullParser.END_TAG && --depth > 0) {
+                sb.append("</").append(p.getName()).append('>');
+            } else if (event == XmlPullParser.TEXT) {
+                sb.append(p.getText());
+            } else if (event == XmlPullParser.END_DOCUMENT) {
+                throw new XmlPullParserException("Unexpected end of document");
+            }
+        }
+        return sb.toString();
+    }
+
+    /** Milliseconds of an RFC 822 (RSS) or RFC 3339 (Atom) date; now for any other text. */
+    static long parseDate(String text) {
+        String s = text.trim().replaceAll("(\\d\\d:\\d\\d(:\\d\\d)?)\\.\\d+", "$1")
+                .replaceAll("([+-]\\d\\d):(\\d\\d)$", "$1$2").replaceAll("(Z| UT)$", "+0000");
+        for (String format : DATE_FORMATS) {
+            try {
+                return new SimpleDateFormat(format, Locale.US).parse(s).getTime();
+            } catch (ParseException ignored) {
+                // next format
+            }
+        }
+        return System.currentTimeMillis();
+    }
+
+    /** Fetches the article page of each queued entry and stores its article as the entry's mobilized text. */
+    private void mobilizeEntries() {
+        ContentResolver cr = context.getContentResolver();
+        for (Long entryId = nextEntryToMobilize(); entryId != null; entryId = nextEntryToMobilize()) {
+            Uri entryUri = ContentUris.withAppendedId(EntryColumns.CONTENT_URI, entryId);
+            Cursor cursor = cr.query(entryUri, new String[]{"link"}, null, null, null);
+            String link = cursor.moveToFirst() ? cursor.getString(0) : null;
+            cursor.close();
+            try {
+                if (link != null) {
+                    HttpURLConnection connection = open(link);
+                    Document page;
+                    try (InputStream in = connection.getInputStream()) {
+                        page = Jsoup.parse(in, null, link);
+                    } finally {
+                        connection.disconnect();
+                    }
+                    ContentValues values = new ContentValues();
+                    values.put("mobilized", extractArticle(page));
+                    cr.update(entryUri, values, null, null);
+                    FeedDataContentProvider.notifyAllFromEntryUri(entryUri, true);
+                }
+            } catch (IOException ignored) {
+                // The entry keeps its abstract; full text can be asked for again.
+            } finally {
+                removeMobilizeTask(entryId);
+            }
+        }
+    }
+
+    /** The page's article element, else the element whose paragraphs hold the most text, with absolute image URLs. */
+    static String extractArticle(Document page) {
+        page.select("script, style, nav, header, footer, aside, form, iframe, noscript").remove();
+        Element best = page.selectFirst("article");
+        if (best == null) {
+            best = page.body();
+            Map<Element, Integer> scores = new IdentityHashMap<>();
+            int bestScore = 0;
+            for (Element paragraph : page.select("p")) {
+                Element parent = paragraph.parent();
+                Integer old = scores.get(parent);
+                int score = (old == null ? 0 : old) + paragraph.text().length();
+                scores.put(parent, score);
+                if (score > bestScore) {
+                    bestScore = score;
+                    best = parent;
+                }
+            }
+        }
+        for (Element img : best.select("img[src]")) {
+            img.attr("src", img.absUrl("src"));
+        }
+        return best.html();
+    }
+
+    /** Tells of the new entries of an automatic refresh while the app is not on screen (notification 0). */
+    private void notifyNewEntries(int count) {
+        Constants.NOTIF_MGR = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
+        Intent intent = new Intent(context, HomeActivity.class).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, intent, Build.VERSION.SDK_INT >= 23 ? PendingIntent.FLAG_IMMUTABLE : 0);
+        Constants.NOTIF_MGR.notify(0, new NotificationCompat.Builder(context, "ChannelIdDailyNewsReminder")
+                .setSmallIcon(R.drawable.ic_statusbar_rss1)
+                .setContentTitle(context.getString(R.string.app_name))
+                .setContentText(context.getString(R.string.new_entries_notification, count))
+                .setContentIntent(pendingIntent)
+                .setAutoCancel(true)
+                .build());
+    }
+}

@@ -1,0 +1,29 @@
+// Stand-in for the OneSignal push SDK (4.x API), which no public Maven registry serves. No push
+// service is contacted: the set-up calls do nothing, and a notification opened handler is only
+// called by whoever builds an OSNotificationOpenedResult.
+package com.onesignal;
+
+import android.content.Context;
+
+public class OneSignal {
+    public enum LOG_LEVEL { NONE, FATAL, ERROR, WARN, INFO, DEBUG, VERBOSE }
+
+    public interface OSNotificationOpenedHandler {
+        void notificationOpened(OSNotificationOpenedResult result);
+    }
+
+    public static void setLogLevel(LOG_LEVEL logLevel, LOG_LEVEL visualLevel) {
+    }
+
+    public static void initWithContext(Context context) {
+    }
+
+    public static void setAppId(String appId) {
+    }
+
+    public static void setNotificationOpenedHandler(OSNotificationOpenedHandler handler) {
+    }
+
+    public static void promptForPushNotifications() {
+    }
+}
