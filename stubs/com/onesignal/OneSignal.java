@@ -1,6 +1,6 @@
 // Stand-in for the OneSignal push SDK (4.x API), which no public Maven registry serves. No push
-// service is contacted: the set-up calls do nothing, and a notification opened handler is only
-// called by whoever builds an OSNotificationOpenedResult.
+// service is contacted: the set-up calls do nothing; the opened handler is kept, for whoever plays
+// the push service and opens a notification.
 package com.onesignal;
 
 import android.content.Context;
@@ -21,7 +21,10 @@ public class OneSignal {
     public static void setAppId(String appId) {
     }
 
+    public static OSNotificationOpenedHandler notificationOpenedHandler;
+
     public static void setNotificationOpenedHandler(OSNotificationOpenedHandler handler) {
+        notificationOpenedHandler = handler;
     }
 
     public static void promptForPushNotifications() {

@@ -43,8 +43,8 @@ public class BTWebView extends WebView {
     }
 
     /**
-     * Starts reporting taps and double-tapped words. outerListener also gets every gesture
-     * callback (down, scroll, fling...) that this view does not consume itself.
+     * Starts reporting taps and double-tapped words. outerListener also gets the down,
+     * scroll and single-tap callbacks.
      */
     @SuppressLint("AddJavascriptInterface")
     public void enableSelection(Context context, final GestureDetector.SimpleOnGestureListener outerListener) {
@@ -58,16 +58,6 @@ public class BTWebView extends WebView {
             @Override
             public boolean onScroll(MotionEvent e1, MotionEvent e2, float distanceX, float distanceY) {
                 return outerListener.onScroll(e1, e2, distanceX, distanceY);
-            }
-
-            @Override
-            public boolean onFling(MotionEvent e1, MotionEvent e2, float velocityX, float velocityY) {
-                return outerListener.onFling(e1, e2, velocityX, velocityY);
-            }
-
-            @Override
-            public void onLongPress(MotionEvent e) {
-                outerListener.onLongPress(e);
             }
 
             @Override

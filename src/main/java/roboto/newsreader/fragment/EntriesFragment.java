@@ -489,6 +489,7 @@ public class EntriesFragment extends ThemeListFragment implements LoaderCallback
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        ((RecyclerView) view.findViewById(R.id.recycler_view)).addOnScrollListener(scrollListener2);
     }
 
     /**

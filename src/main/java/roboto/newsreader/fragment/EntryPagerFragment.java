@@ -561,6 +561,8 @@ public class EntryPagerFragment extends TabbedFragment
 	@Override
 	public void onDestroy() {
 		super.onDestroy();
+		// The query runs on the activity's loader manager: a removed pager must not stay its callback.
+		getActivity().getSupportLoaderManager().destroyLoader(hasChildFeed ? 2 : 1);
 	}
 
 	@Override

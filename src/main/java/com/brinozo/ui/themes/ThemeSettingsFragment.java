@@ -307,6 +307,10 @@ public class ThemeSettingsFragment extends BaseFragment implements ThemeManager.
 				// The theme's Font is changed in place, so size and color are kept and only the
 				// name changes.
 				Font font = themePresenter.getCurrentTheme().getFont();
+				// Rebuilding the page selects the font in use again: nothing changes then.
+				if (selectedFont.getName().equals(font.getName())) {
+					return;
+				}
 				font.setFontName(selectedFont.getName());
 				themePresenter.setFont(font);
 			}
@@ -543,9 +547,12 @@ public class ThemeSettingsFragment extends BaseFragment implements ThemeManager.
 	@Override
 	public void setUserVisibleHint(boolean isVisibleToUser) {
 		super.setUserVisibleHint(isVisibleToUser);
-		// The page scrolls back to the top whenever it is hidden.
+		// The page scrolls back to the top whenever it is hidden, and shows the current theme
+		// (another may have been selected meanwhile) when shown again.
 		if (!isVisibleToUser) {
 			scrollToTop();
+		} else if (getView() != null) {
+			setupViews(getView());
 		}
 	}
 	@Subscribe public void onEvent(PermissionResultEvent event) {

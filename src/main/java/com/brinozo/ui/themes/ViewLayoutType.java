@@ -7,5 +7,9 @@ public enum ViewLayoutType {
     VERTICAL_LIST,
     VERTICAL_CARDS_LIST,
     VERTICAL_MINI_CARDS_LIST,
-    HORIZONTAL_CARDS_GALLERY
+    HORIZONTAL_CARDS_GALLERY,
+    /**
+     * A plain ListView (R.id.list_view) instead of a recycler.
+     */
+    LIST_VIEW
 }

@@ -283,7 +283,7 @@ public class DownloadFeedsJob {
     /** Milliseconds of an RFC 822 (RSS) or RFC 3339 (Atom) date; now for any other text. */
     static long parseDate(String text) {
         String s = text.trim().replaceAll("(\\d\\d:\\d\\d(:\\d\\d)?)\\.\\d+", "$1")
-                .replaceAll("([+-]\\d\\d):(\\d\\d)$", "$1$2").replaceAll("(Z| UT)$", "+0000");
+                .replaceAll("([+-]\\d\\d):(\\d\\d)$", "$1$2").replaceAll("(Z|(?<= )UT)$", "+0000");
         for (String format : DATE_FORMATS) {
             try {
                 return new SimpleDateFormat(format, Locale.US).parse(s).getTime();

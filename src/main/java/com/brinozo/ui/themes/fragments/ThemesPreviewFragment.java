@@ -14,8 +14,6 @@ import com.brinozo.ui.base.BaseFragment;
 import com.brinozo.ui.themes.Theme;
 import com.brinozo.ui.views.SpacingItemDecoration;
 
-import java.util.List;
-
 import roboto.maxnewsreader.indianews.R;
 
 /**
@@ -29,16 +27,15 @@ public class ThemesPreviewFragment extends BaseFragment {
         RecyclerView recycler = (RecyclerView) inflater.inflate(R.layout.fragment_themes_preview, container, false);
         recycler.setLayoutManager(new GridLayoutManager(getActivity(), 2));
         recycler.addItemDecoration(new SpacingItemDecoration(8));
-        recycler.setAdapter(new PreviewAdapter(themePresenter.getAllThemes()));
+        recycler.setAdapter(new PreviewAdapter());
         return recycler;
     }
 
+    /**
+     * Reads the themes afresh, also on a tap: a theme whose settings changed is a new object in
+     * the list.
+     */
     private class PreviewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
-        private final List<Theme> themes;
-
-        PreviewAdapter(List<Theme> themes) {
-            this.themes = themes;
-        }
 
         @Override
         public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
@@ -48,8 +45,8 @@ public class ThemesPreviewFragment extends BaseFragment {
         }
 
         @Override
-        public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-            final Theme theme = themes.get(position);
+        public void onBindViewHolder(final RecyclerView.ViewHolder holder, int position) {
+            Theme theme = themePresenter.getAllThemes().get(position);
             ((ImageView) holder.itemView.findViewById(R.id.theme_preview_image)).setImageResource(theme.getPreviewImageResId());
             ((TextView) holder.itemView.findViewById(R.id.theme_preview_name)).setText(theme.getThemeDefaultName());
             boolean current = theme.getThemeId() == themePresenter.getCurrentTheme().getThemeId();
@@ -57,7 +54,7 @@ public class ThemesPreviewFragment extends BaseFragment {
             holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    themePresenter.selectTheme(theme);
+                    themePresenter.selectTheme(themePresenter.getAllThemes().get(holder.getAdapterPosition()));
                     notifyDataSetChanged();
                 }
             });
@@ -65,7 +62,7 @@ public class ThemesPreviewFragment extends BaseFragment {
 
         @Override
         public int getItemCount() {
-            return themes.size();
+            return themePresenter.getAllThemes().size();
         }
     }
 }

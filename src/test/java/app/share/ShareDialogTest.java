@@ -1,0 +1,66 @@
+package app.share;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.ResolveInfo;
+import android.os.Looper;
+import android.widget.ListView;
+
+import com.brinozo.app.RobotoApplication;
+
+import core.shared.events.EventBus2;
+import core.shared.events.ShareAppEvent;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowPackageManager;
+
+import roboto.newsreader.HomeActivity;
+import roboto.newsreader.TestSupport;
+
+@RunWith(RobolectricTestRunner.class)
+public class ShareDialogTest {
+    @Test
+    public void shareAppListsTextAppsAndSendsToChosen() {
+        TestSupport.startProviders();
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        ShadowPackageManager packages = shadowOf(home.getPackageManager());
+        Intent send = new Intent(Intent.ACTION_SEND).setType("text/plain");
+        packages.addResolveInfoForIntent(send, app("com.zeta.chat", "Zeta"));
+        packages.addResolveInfoForIntent(send, app("com.google.android.gm", "Gmail"));
+
+        EventBus2.post(new ShareAppEvent());
+        shadowOf(Looper.getMainLooper()).idle();
+        ShareDialog dialog = (ShareDialog) home.getSupportFragmentManager().findFragmentByTag("ReferralShareDialog");
+        ListView list = dialog.requireView().findViewById(android.R.id.list);
+        assertEquals(2, list.getAdapter().getCount());
+
+        list.performItemClick(null, 1, 1);
+        Intent sent = shadowOf(home).getNextStartedActivity();
+        assertEquals("com.zeta.chat", sent.getComponent().getPackageName());
+        assertTrue(sent.getStringExtra(Intent.EXTRA_TEXT).contains(RobotoApplication.getConfig().getStoreUrl()));
+        assertNull(sent.getStringExtra(Intent.EXTRA_SUBJECT));
+        list.performItemClick(null, 0, 0);
+        assertEquals(RobotoApplication.getConfig().getAppName(home) + " app",
+                shadowOf(home).getNextStartedActivity().getStringExtra(Intent.EXTRA_SUBJECT)); // mail apps get a subject
+    }
+
+    private static ResolveInfo app(String packageName, String label) {
+        ResolveInfo info = new ResolveInfo();
+        info.nonLocalizedLabel = label;
+        info.activityInfo = new ActivityInfo();
+        info.activityInfo.packageName = packageName;
+        info.activityInfo.name = packageName + ".Send";
+        info.activityInfo.applicationInfo = new ApplicationInfo();
+        info.activityInfo.applicationInfo.packageName = packageName;
+        return info;
+    }
+}
