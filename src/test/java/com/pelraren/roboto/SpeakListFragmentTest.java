@@ -42,6 +42,7 @@ import org.robolectric.RobolectricTestRunner;
 import roboto.maxnewsreader.indianews.R;
 import roboto.newsreader.HomeActivity;
 import roboto.newsreader.TestSupport;
+import roboto.newsreader.fragment.EntriesFragment;
 import roboto.newsreader.fragment.EntryFragment;
 
 /** Speak aloud from HomeActivity's speak button, on a list of three entries, under Robolectric's text-to-speech. */
@@ -75,7 +76,7 @@ public class SpeakListFragmentTest {
             resolver.insert(EntryColumns.ENTRIES_FOR_FEED_CONTENT_URI(feedId), entry);
         }
         home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        waitFor(() -> (list = home.findViewById(R.id.recycler_view)) != null && list.getChildCount() > 0);
+        waitFor(() -> (list = shownList()) != null && list.getChildCount() > 0);
         bar = (SpeakListFragment) home.getSupportFragmentManager().findFragmentByTag(home.getString(R.string.speak_aloud_toolbar));
         end = home.getString(R.string.cause_end);
     }
@@ -222,6 +223,15 @@ public class SpeakListFragmentTest {
         Spanned text = (Spanned) ((TextView) view.findViewById(android.R.id.text1)).getText();
         BackgroundColorSpan[] spans = text.getSpans(0, text.length(), BackgroundColorSpan.class);
         return spans.length > 0 && spans[spans.length - 1].getBackgroundColor() != Color.TRANSPARENT;
+    }
+
+    /** The list of the page shown (the pager keeps its neighbour pages too). */
+    private RecyclerView shownList() {
+        Fragment pager = home.getSupportFragmentManager().findFragmentByTag("HomePagerFragmentTag");
+        for (Fragment f : pager.getChildFragmentManager().getFragments())
+            if (f instanceof EntriesFragment && f.getUserVisibleHint() && f.getView() != null)
+                return f.getView().findViewById(R.id.recycler_view);
+        return null;
     }
 
     private View barView() {
