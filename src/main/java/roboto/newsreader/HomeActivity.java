@@ -411,11 +411,13 @@ public class HomeActivity extends ProgressActivity implements FragmentManager.On
         String message = "requestCode = " + requestCode + " resultCode = " + resultCode;
         // Request code 1 comes from openFeedsCatalog and 3 from openWordList, so these numbers
         // must stay in step with those calls. From the catalog, result 2 drops both pager
-        // fragments, and result 1 closes the left drawer and posts the chosen item URL.
+        // fragments (the drawer's refresh adds a new one), and result 1 closes the left drawer
+        // and posts the chosen item URL.
         if (requestCode == 1) {
             if (resultCode == 2) {
                 removeFragmentByTag("HomePagerFragmentTag");
                 removeFragmentByTag("HomePagerFragment2Tag");
+                EventBus2.post(new RefreshDrawerEvent());
             }
             if (resultCode == 1) {
                 String urlToLoad = data.getStringExtra("KEY_ITEM_URL");
@@ -625,6 +627,9 @@ public class HomeActivity extends ProgressActivity implements FragmentManager.On
             case R.id.refer_friends:
                 ReferFriendsDialog.showReferDialog(getSupportFragmentManager());
                 return true;
+            case R.id.menu_share_app:
+                EventBus2.post(new ShareAppEvent());
+                return true;
             case R.id.open_catalog:
                 openFeedsCatalog();
                 return true;
@@ -812,11 +817,12 @@ public class HomeActivity extends ProgressActivity implements FragmentManager.On
     @Subscribe
     public void onEvent(ThemeChangedEvent event) {
         // Only the standard pager is removed after a theme change; the typing pager is left in
-        // place. A new standard pager is then added by showHomePager when the tag lookup finds
-        // nothing.
+        // place. A new standard pager is then added by showHomePager, from the drawer's refresh,
+        // when the tag lookup finds nothing.
         super.onEvent(event);
         applyThemeColors();
         removeFragmentByTag("HomePagerFragmentTag");
+        EventBus2.post(new RefreshDrawerEvent());
     }
     //endregion
 

@@ -10,12 +10,14 @@ import android.content.pm.ActivityInfo;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.ResolveInfo;
 import android.os.Looper;
+import android.view.Menu;
 import android.widget.ListView;
+
+import androidx.appcompat.widget.Toolbar;
 
 import com.brinozo.app.RobotoApplication;
 
-import core.shared.events.EventBus2;
-import core.shared.events.ShareAppEvent;
+import java.time.Duration;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,6 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowPackageManager;
 
+import roboto.maxnewsreader.indianews.R;
 import roboto.newsreader.HomeActivity;
 import roboto.newsreader.TestSupport;
 
@@ -37,7 +40,11 @@ public class ShareDialogTest {
         packages.addResolveInfoForIntent(send, app("com.zeta.chat", "Zeta"));
         packages.addResolveInfoForIntent(send, app("com.google.android.gm", "Gmail"));
 
-        EventBus2.post(new ShareAppEvent());
+        Menu menu = ((Toolbar) home.findViewById(R.id.toolbar)).getMenu();
+        for (int i = 0; i < 100 && menu.findItem(R.id.menu_share_app) == null; i++)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        assertEquals("Share app", menu.findItem(R.id.menu_share_app).getTitle().toString());
+        menu.performIdentifierAction(R.id.menu_share_app, 0);
         shadowOf(Looper.getMainLooper()).idle();
         ShareDialog dialog = (ShareDialog) home.getSupportFragmentManager().findFragmentByTag("ReferralShareDialog");
         ListView list = dialog.requireView().findViewById(android.R.id.list);

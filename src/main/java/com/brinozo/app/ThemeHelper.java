@@ -47,6 +47,10 @@ public class ThemeHelper {
 
     private static String currentTheme() {
         Theme theme = new ThemeManager().getCurrentTheme();
+        // The getters fill in their defaults on first read: a default not read yet is no change.
+        theme.getColorTheme();
+        theme.getFont().getSize();
+        theme.getFont().getColor();
         return theme.getThemeId() + GSON.toJson(theme);
     }
 }

@@ -7,6 +7,8 @@ import android.widget.ImageView;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 
+import net.ralnenia.feedex.utils.PrefUtils;
+
 /**
  * Loads images from urls into views, cached in memory and on disk, through universal-image-loader.
  */
@@ -25,8 +27,9 @@ public final class ImageLoader {
         com.nostra13.universalimageloader.core.ImageLoader.getInstance().displayImage(url, view);
     }
 
-    /** Shows the placeholder while loading, and in place of a missing or failed image. */
+    /** Shows the placeholder while loading, and in place of a missing or failed image or while images are off. */
     public static void loadWithPlaceholder(String url, ImageView view, Drawable placeholder) {
+        if (!PrefUtils.getBoolean("refresh.download_images", true)) url = null;
         DisplayImageOptions options = new DisplayImageOptions.Builder().cloneFrom(defaultOptions)
                 .showImageOnLoading(placeholder).showImageForEmptyUri(placeholder).showImageOnFail(placeholder).build();
         com.nostra13.universalimageloader.core.ImageLoader.getInstance().displayImage(url, view, options);

@@ -254,7 +254,7 @@ public class EntryAdapter
                 ContentResolver cr = RobotoApplication.getContext().getContentResolver();
                 Uri entryItem = ContentUris.withAppendedId(entryUri, id);
                 if (cr.update(entryItem, values, null, null) > 0) {
-                    FeedDataContentProvider.notifyAllFromEntryUri(entryItem, false);
+                    FeedDataContentProvider.notifyAllFromEntryUri(entryItem, true);
                 }
             }
         });

@@ -487,7 +487,7 @@ public class EntryFragment extends BaseFragment implements WebViewEventListener 
         mobilizedHtml = mobilizedHtml.replace("##ID##", entryId + "__");
       }
 
-      if (PrefUtils.getBoolean("pictures.disable", false)) {
+      if (!PrefUtils.getBoolean("refresh.download_images", true)) {
         mobilizedHtml = mobilizedHtml.replaceAll("(?i)<[/]?[ ]?img(.|\n)*?>", "");
         webView.getSettings().setBlockNetworkImage(true);
       } else if (webView.getSettings().getBlockNetworkImage()) {

@@ -90,8 +90,8 @@ public class EntryPagerFragment extends TabbedFragment
 	private HashMap<Uri, ArrayList<Uri>> groupChildUris = new HashMap<Uri, ArrayList<Uri>>();
 	private boolean isSpeaking;
 	/**
-	 * Set in onCreateLoader. Cleared at the first row matching the selected feed, so only the
-	 * first load after a loader is created moves currentUri.
+	 * Set in onCreateLoader and cleared when its first load is read, so only the first load after
+	 * a loader is created moves currentUri.
 	 */
 	private boolean pendingSelect = false;
 	/**
@@ -850,6 +850,7 @@ public class EntryPagerFragment extends TabbedFragment
 			} while (data.moveToNext());
 		}
 
+		pendingSelect = false;
 		// A new adapter on each load makes the pager rebuild its pages from the new lists.
 		EntryPagerAdapter entryPagerAdapter = new EntryPagerAdapter(getChildFragmentManager());
 		viewPager.setAdapter(entryPagerAdapter);

@@ -258,8 +258,16 @@ public class MyFeedsListFragment extends BaseFragment
 
     }
 
-    private void restoreSelection(int pos) {
+    private void restoreSelection(final int pos) {
         listView.setItemChecked(pos, true);
+        // Posted after the activity's pending removal of its pager (theme change, feeds added in
+        // the catalog): the drawer's item then shows in a new pager.
+        listView.post(() -> {
+            if (isAdded() && drawerAdapter != null
+                    && getActivity().getSupportFragmentManager().findFragmentByTag("HomePagerFragmentTag") == null) {
+                selectItem(pos);
+            }
+        });
     }
 
     @Override

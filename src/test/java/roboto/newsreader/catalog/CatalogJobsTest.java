@@ -1,6 +1,7 @@
 package roboto.newsreader.catalog;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -19,12 +20,15 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
 import androidx.preference.PreferenceManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.brinozo.app.RobotoApplication;
+import com.google.android.material.tabs.TabLayout;
 import com.sun.net.httpserver.HttpServer;
 
 import feedsearch.FeedSearchService;
@@ -45,6 +49,7 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -150,7 +155,9 @@ public class CatalogJobsTest {
     @Test
     public void firstLaunchWalksWelcomeCatalogAndBothPagers() {
         Application app = TestSupport.startProviders();
-        Robolectric.buildActivity(HomeActivity.class).setup();
+        ActivityController<HomeActivity> home = Robolectric.buildActivity(HomeActivity.class).setup();
+        Fragment homePager = home.get().getSupportFragmentManager().findFragmentByTag("HomePagerFragmentTag");
+        home.pause();
         Intent welcome = shadowOf(app).getNextStartedActivity();
         WelcomeActivity byBack = Robolectric.buildActivity(WelcomeActivity.class, welcome).setup().get();
         byBack.onBackPressed();
@@ -180,6 +187,32 @@ public class CatalogJobsTest {
         catalog.onBackPressed();
         assertTrue(catalog.isFinishing());
         assertEquals(Activity.RESULT_CANCELED, shadowOf(catalog).getResultCode());
+        // back on home: no theme changed, so the same pager shows with its menu
+        home.resume();
+        idle(1000);
+        assertSame(homePager, home.get().getSupportFragmentManager().findFragmentByTag("HomePagerFragmentTag"));
+        assertTrue(((Toolbar) home.get().findViewById(R.id.toolbar)).getMenu().findItem(R.id.menu_settings_main) != null);
+    }
+
+    @Test
+    public void feedsAddedInTheCatalogShowAsTabsOfANewHomePager() throws Exception {
+        Application app = TestSupport.startProviders();
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        FeedsCatalogActivity catalog = openCatalog(app, home);
+        catalog.insertFeed("Sports", "http://127.0.0.1/sports.xml");
+        catalog.insertFeed("Movies", "http://127.0.0.1/movies.xml");
+        catalog.onBackPressed();
+        assertEquals(2, shadowOf(catalog).getResultCode());
+        shadowOf(home).receiveResult(new Intent(home, FeedsCatalogActivity.class), 2, null);
+        TabLayout tabs = null;
+        for (int i = 0; i < 200 && (tabs == null || tabs.getTabCount() < 4); i++) {
+            Thread.sleep(50);
+            idle(50);
+            Fragment pager = home.getSupportFragmentManager().findFragmentByTag("HomePagerFragmentTag");
+            tabs = pager == null || pager.getView() == null ? null : pager.getView().findViewById(R.id.tab_layout);
+        }
+        assertEquals(4, tabs.getTabCount());
+        assertTrue(((Toolbar) home.findViewById(R.id.toolbar)).getMenu().findItem(R.id.menu_settings_main) != null);
     }
 
     @Test

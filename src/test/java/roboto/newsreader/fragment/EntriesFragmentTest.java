@@ -6,10 +6,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ContentValues;
 import android.view.View;
+import android.widget.ListView;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.PagerAdapter;
+import androidx.viewpager.widget.ViewPager;
 
 import net.ralnenia.feedex.provider.RobotoFeedData.EntryColumns;
 
@@ -99,21 +102,32 @@ public class EntriesFragmentTest extends EntriesTestBase {
     }
 
     @Test
-    public void savedStateChangedInTheListWinsOverTheNotYetReloadedRows() throws Exception {
-        long[] ids = entries(feed("Alpha"), 1);
-        ContentValues saved = new ContentValues();
-        saved.put("favorite", 1);
-        cr.update(EntryColumns.CONTENT_URI, saved, null, null);
+    public void aBookmarkInAListShowsOnTheFavoritesPageAtOnceAndARemovalLeavesIt() throws Exception {
+        entries(feed("Alpha"), 2);
         HomeActivity home = home();
-        openTab(home, 0);
         list(home).getChildAt(0).findViewById(android.R.id.icon).performClick();
-        assertTrue(!isFavorite(ids[0]));
-        openTab(home, 1);
         openTab(home, 0);
         waitFor(() -> list(home).getChildCount() == 1);
-        View icon = list(home).getChildAt(0).findViewById(android.R.id.icon);
-        assertEquals("false", icon.getTag());
-        icon.performClick();
-        assertTrue(isFavorite(ids[0]) && "true".equals(icon.getTag()));
+        menu(home, R.id.menu_share_starred);
+        String text = sharedText(shadowOf(app).getNextStartedActivity());
+        assertTrue(text, text.startsWith("Title 1.0\nhttp://127.0.0.1/1/0\n\n") && !text.contains("Title 1.1"));
+        list(home).getChildAt(0).findViewById(android.R.id.icon).performClick();
+        waitFor(() -> list(home).getChildCount() == 0);
+    }
+
+    @Test
+    public void aFeedOpenedEarlierDoesNotTakeThePagerBackOnALaterReload() throws Exception {
+        entries(feed("Alpha"), 2);
+        entries(feed("Beta"), 2);
+        HomeActivity home = home();
+        ListView drawer = home.findViewById(R.id.my_feeds_list);
+        drawer.performItemClick(drawer.getChildAt(3), 3, drawer.getAdapter().getItemId(3));
+        ViewPager pager = ((EntryPagerFragment) home.getSupportFragmentManager().findFragmentByTag("HomePagerFragmentTag")).getViewPager();
+        waitFor(() -> pager.getCurrentItem() == 3);
+        openTab(home, 1);
+        PagerAdapter pages = pager.getAdapter();
+        list(home).getChildAt(0).findViewById(android.R.id.icon).performClick();
+        waitFor(() -> pager.getAdapter() != pages);
+        assertEquals(1, pager.getCurrentItem());
     }
 }

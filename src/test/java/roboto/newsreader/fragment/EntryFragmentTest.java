@@ -8,17 +8,23 @@ import android.content.ClipboardManager;
 import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
 import android.view.MenuItem;
 import android.webkit.WebView;
+import android.widget.ImageView;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
+import androidx.preference.PreferenceManager;
 import androidx.viewpager.widget.ViewPager;
 
 import com.brinozo.ui.themes.Theme;
 import com.brinozo.ui.themes.ThemeManager;
+import com.sun.net.httpserver.HttpServer;
 
 import java.lang.reflect.Method;
+import java.net.InetSocketAddress;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import net.ralnenia.feedex.provider.RobotoFeedData.EntryColumns;
 import net.ralnenia.feedex.service.DownloadFeedsJob;
@@ -80,6 +86,33 @@ public class EntryFragmentTest extends EntriesTestBase {
         assertTrue(html.contains(">Title 1.1</a>") && html.contains("<p>Body 1</p>"));
         waitFor(() -> isRead(ids[1]));
         assertTrue(!isRead(ids[0]));
+    }
+
+    @Test
+    public void withDownloadImagesOffTheListShowsPlaceholdersAndTheArticleNoImages() throws Exception {
+        AtomicInteger requests = new AtomicInteger();
+        HttpServer images = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        images.createContext("/", exchange -> {
+            requests.incrementAndGet();
+            exchange.sendResponseHeaders(404, -1);
+            exchange.close();
+        });
+        images.start();
+        String image = "http://127.0.0.1:" + images.getAddress().getPort() + "/i.png";
+        entries(feed("Alpha"), 1);
+        ContentValues v = new ContentValues();
+        v.put("imageurl", image);
+        v.put("abstract", "<p>Body</p><img src=\"" + image + "\">");
+        cr.update(EntryColumns.CONTENT_URI, v, null, null);
+        PreferenceManager.getDefaultSharedPreferences(app).edit().putBoolean("refresh.download_images", false).commit();
+        HomeActivity home = home();
+        ImageView row = list(home).getChildAt(0).findViewById(R.id.main_image);
+        EntryFragment article = open(home, 0);
+        images.stop(0);
+        assertTrue(html(article).contains("<p>Body</p></div>"));
+        assertTrue(((WebView) article.getView().findViewById(R.id.entryWebView)).getSettings().getBlockNetworkImage());
+        assertTrue(row.getDrawable() instanceof ColorDrawable);
+        assertEquals(0, requests.get());
     }
 
     @Test

@@ -57,7 +57,7 @@ public class FeedDataContentProvider extends ContentProvider {
     /**
      * Notifies the lists that show an entry: all entries, every feed and group list (their entry
      * lists are below them) and the drawer lists; the favorites list only when notifyFavorites is
-     * set, so that an entry unsaved from that list stays until the next change.
+     * set, as by a change of an entry's saved state.
      */
     public static void notifyAllFromEntryUri(Uri entryUri, boolean notifyFavorites) {
         ContentResolver cr = RobotoApplication.getContext().getContentResolver();

@@ -21,6 +21,7 @@ import net.ralnenia.feedex.Constants;
 import net.ralnenia.feedex.provider.FeedDataContentProvider;
 import net.ralnenia.feedex.provider.RobotoFeedData.EntryColumns;
 import net.ralnenia.feedex.provider.RobotoFeedData.FeedColumns;
+import net.ralnenia.feedex.utils.PrefUtils;
 
 import org.jsoup.Jsoup;
 import org.jsoup.nodes.Document;
@@ -123,7 +124,11 @@ public class DownloadFeedsJob {
             } finally {
                 connection.disconnect();
             }
+            // Items older than the keep time are left out, as the cleanup would delete them.
+            long keepLimit = System.currentTimeMillis() - Integer.parseInt(PrefUtils.getString("keeptime",
+                    context.getString(R.string.settings_keep_entries_default_value))) * PrefUtils.ONE_DAY_L;
             for (ContentValues entry : entries) {
+                if (entry.getAsLong("date") < keepLimit) continue;
                 Uri entryUri = cr.insert(EntryColumns.ENTRIES_FOR_FEED_CONTENT_URI(feedId), entry);
                 if (entryUri != null) {
                     newEntries++;

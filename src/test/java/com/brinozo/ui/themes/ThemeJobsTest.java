@@ -11,6 +11,7 @@ import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
@@ -19,7 +20,6 @@ import android.preference.PreferenceManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.GridView;
-import android.widget.ListView;
 import android.widget.SeekBar;
 import android.widget.Spinner;
 import android.widget.TextView;
@@ -51,6 +51,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 
 import roboto.maxnewsreader.indianews.R;
 import roboto.newsreader.HomeActivity;
@@ -59,6 +60,7 @@ import roboto.newsreader.fragment.EntriesFragment;
 
 /** The theme jobs, run from the home screen and its sliding theme panel. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ThemeJobsTest {
     private Application app;
     private ActivityController<HomeActivity> home;
@@ -100,7 +102,7 @@ public class ThemeJobsTest {
         app.getContentResolver().insert(EntryColumns.CONTENT_URI, values);
         home = Robolectric.buildActivity(HomeActivity.class).setup();
         idle();
-        entryRow(false);
+        entryRow();
     }
 
     @After
@@ -126,8 +128,12 @@ public class ThemeJobsTest {
         throw new AssertionError(type.getSimpleName() + " not shown in the panel");
     }
 
+    /** The colour a user sees in the middle of the top bar. */
     private int appBarColour() {
-        return ((ColorDrawable) home.get().findViewById(R.id.appBarLayout).getBackground()).getColor();
+        View bar = home.get().findViewById(R.id.appBarLayout);
+        Bitmap screen = Bitmap.createBitmap(bar.getWidth(), bar.getHeight(), Bitmap.Config.ARGB_8888);
+        bar.draw(new Canvas(screen));
+        return screen.getPixel(bar.getWidth() / 2, bar.getHeight() / 2);
     }
 
     private void menu(int item) {
@@ -152,16 +158,12 @@ public class ThemeJobsTest {
         idle();
     }
 
-    /** The first row of the shown entry list; a theme change drops the list until a feed is chosen. */
-    private View entryRow(boolean chooseAllEntries) throws InterruptedException {
-        if (chooseAllEntries) {
-            ListView drawer = home.get().findViewById(R.id.my_feeds_list);
-            drawer.performItemClick(drawer.getChildAt(1), 1, drawer.getAdapter().getItemId(1));
-            idle();
-        }
-        Fragment pager = home.get().getSupportFragmentManager().findFragmentByTag("HomePagerFragmentTag");
+    /** The first row of the shown entry list; a theme change shows it in a new pager. */
+    private View entryRow() throws InterruptedException {
         // The pages and the entries are loaded on background threads.
         for (int wait = 0; wait < 1000; wait++) {
+            idle();
+            Fragment pager = home.get().getSupportFragmentManager().findFragmentByTag("HomePagerFragmentTag");
             for (Fragment f : pager.getChildFragmentManager().getFragments())
                 if (f instanceof EntriesFragment && f.getUserVisibleHint() && f.getView() != null) {
                     RecyclerView list = f.getView().findViewById(R.id.recycler_view);
@@ -169,7 +171,6 @@ public class ThemeJobsTest {
                         return list.getChildAt(0);
                 }
             Thread.sleep(20);
-            idle();
         }
         throw new AssertionError("no entry list");
     }
@@ -188,7 +189,7 @@ public class ThemeJobsTest {
             previews.getChildAt(i).performClick();
             idle();
             assertEquals(ThemeId.values()[i], new ThemeManager().getCurrentTheme().getThemeId());
-            layouts.add(layoutOf(entryRow(true)));
+            layouts.add(layoutOf(entryRow()));
         }
         assertEquals(5, layouts.size());
     }
@@ -198,6 +199,7 @@ public class ThemeJobsTest {
         page(R.id.change_theme_button, ThemesPreviewFragment.class);
         Fragment settings = page(R.id.theme_settings_button, ThemeSettingsFragment.class);
         assertEquals(null, saved());
+        assertEquals(primary("Cyan"), appBarColour());
         View view = settings.getView();
         TextView name = view.findViewById(R.id.theme_name);
         View window = home.get().getWindow().getDecorView();
@@ -248,7 +250,7 @@ public class ThemeJobsTest {
 
         view.findViewById(R.id.font_size_up_button).performClick();
         assertEquals(20f, saved().getAsJsonObject("font").get("fontSize").getAsFloat(), 0f);
-        TextView title = entryRow(true).findViewById(android.R.id.text1);
+        TextView title = entryRow().findViewById(android.R.id.text1);
         assertEquals(20f * title.getResources().getDisplayMetrics().scaledDensity, title.getTextSize(), 0.01f);
         view.findViewById(R.id.font_size_down_button).performClick();
         assertEquals(18f, saved().getAsJsonObject("font").get("fontSize").getAsFloat(), 0f);
@@ -312,13 +314,13 @@ public class ThemeJobsTest {
         View settings = page(R.id.theme_settings_button, ThemeSettingsFragment.class).getView();
         assertEquals("Theme: Gallery", ((TextView) settings.findViewById(R.id.theme_name)).getText().toString());
         assertEquals(primary("Cyan"), ((CircularButton) settings.findViewById(R.id.primary_color_button)).getButtonColor());
-        String galleryLayout = layoutOf(entryRow(true));
+        String galleryLayout = layoutOf(entryRow());
 
         home.pause().stop().destroy();
         restart(app);
         home = Robolectric.buildActivity(HomeActivity.class).setup();
         idle();
-        assertEquals(galleryLayout, layoutOf(entryRow(false)));
+        assertEquals(galleryLayout, layoutOf(entryRow()));
         assertEquals("Theme: Gallery", ((TextView) page(R.id.theme_settings_button, ThemeSettingsFragment.class).getView().findViewById(R.id.theme_name)).getText().toString());
     }
 }

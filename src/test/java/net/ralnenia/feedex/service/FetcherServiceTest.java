@@ -42,6 +42,10 @@ import org.robolectric.shadows.ShadowNetworkInfo;
 import java.io.File;
 import java.nio.file.Files;
 import java.time.Duration;
+import java.time.Instant;
+import java.time.ZoneOffset;
+import java.time.ZonedDateTime;
+import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -66,7 +70,7 @@ public class FetcherServiceTest {
         PreferenceManager.getDefaultSharedPreferences(app).edit().putBoolean("APP_OPEN_FIRST_TIME", false).commit();
         write("news.rss", String.format(RSS, item("r1") + item("r2")));
         write("times.atom", "<feed xmlns=\"http://www.w3.org/2005/Atom\"><title>Atom Times</title><entry><title>A1</title><id>a1</id></entry>"
-                + "<entry><title>A2</title><link href=\"/a2.html\"/><updated>2024-01-02T11:00:00Z</updated></entry></feed>");
+                + "<entry><title>A2</title><link href=\"/a2.html\"/><updated>" + Instant.now().minus(Duration.ofDays(1)) + "</updated></entry></feed>");
         write("bad.xml", "<rss><channel><item><title>x</titl");
         write("r1.html", "<html><body><nav>menu</nav><article><p>Full story r1</p></article></body></html>");
         server = FeedServer.start(dir.getRoot(), 0);
@@ -79,6 +83,11 @@ public class FetcherServiceTest {
 
     private static String item(String id) {
         return "<item><title>Story " + id + "</title><link>/" + id + ".html</link><guid>" + id + "</guid></item>";
+    }
+
+    private static String dated(String id, int daysAgo) {
+        return "<item><title>Story " + id + "</title><guid>" + id + "</guid><pubDate>"
+                + DateTimeFormatter.RFC_1123_DATE_TIME.format(ZonedDateTime.now(ZoneOffset.UTC).minusDays(daysAgo)) + "</pubDate></item>";
     }
 
     private void write(String name, String text) throws Exception {
@@ -155,6 +164,22 @@ public class FetcherServiceTest {
         runFetcher();
         assertEquals(3, count(null));
         assertEquals(1, count("guid='r3'"));
+    }
+
+    @Test
+    public void refreshLeavesOutItemsOlderThanTheKeepTime() throws Exception {
+        write("news.rss", String.format(RSS, dated("d1", 1) + dated("d3", 3) + dated("d10", 10)));
+        addFeed("News", "news.rss");
+        PreferenceManager.getDefaultSharedPreferences(app).edit().putString("keeptime", "7").commit();
+        openHomeAndRunFetcher();
+        assertEquals(2, count("guid IN ('d1', 'd3')"));
+        assertEquals(0, count("guid='d10'"));
+        PreferenceManager.getDefaultSharedPreferences(app).edit().putString("keeptime", "2").commit();
+        Robolectric.buildActivity(HomeActivity.class).setup().pause().stop().destroy();
+        for (int n = 0; n < 250 && count(null) == 2; n++) Thread.sleep(20);
+        openHomeAndRunFetcher();
+        assertEquals(1, count(null));
+        assertEquals(1, count("guid='d1'"));
     }
 
     @Test
