@@ -50,6 +50,9 @@ public class EditMyFeedsListActivity extends RobotoActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            feedsGotEdited = savedInstanceState.getBoolean("feedsGotEdited");
+        }
 
         setContentView(R.layout.activity_edit_my_feeds_list);
 
@@ -73,6 +76,12 @@ public class EditMyFeedsListActivity extends RobotoActivity {
 
     }
 
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putBoolean("feedsGotEdited", feedsGotEdited);
+    }
 
     @Override
     public void onDestroy() {

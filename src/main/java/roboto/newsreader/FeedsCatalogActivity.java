@@ -186,9 +186,9 @@ public class FeedsCatalogActivity extends RobotoActivity {
         imm.toggleSoftInput(InputMethodManager.SHOW_FORCED, 0);
     }
 
-    private void hideKeyboard() {
+    private void hideKeyboard(View view) {
         InputMethodManager imm = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
-        imm.toggleSoftInput(InputMethodManager.HIDE_IMPLICIT_ONLY, 0);
+        imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
     }
 
     private void showSearchDialog() {
@@ -206,7 +206,7 @@ public class FeedsCatalogActivity extends RobotoActivity {
 
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        hideKeyboard();
+                        hideKeyboard(searchText);
                         // Empty input starts no search; the dialog simply closes.
                         if (searchText.getText().length() > 0) {
                             String encodedSearch = searchText.getText().toString();
@@ -233,7 +233,7 @@ public class FeedsCatalogActivity extends RobotoActivity {
 
             @Override
             public void onClick(DialogInterface dialog, int which) {
-                hideKeyboard();
+                hideKeyboard(searchText);
             }
         }).show();
     }

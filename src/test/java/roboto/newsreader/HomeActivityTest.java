@@ -14,6 +14,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.net.Uri;
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.view.WindowManager;
@@ -36,6 +37,7 @@ import core.shared.events.EventBus2;
 import core.shared.events.FullScreenModeEvent;
 import core.shared.events.ToggleBarsEvent;
 
+import net.ralnenia.feedex.provider.FeedDataContentProvider;
 import net.ralnenia.feedex.provider.RobotoFeedData.EntryColumns;
 import net.ralnenia.feedex.provider.RobotoFeedData.FeedColumns;
 
@@ -44,6 +46,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import roboto.maxnewsreader.indianews.R;
 import roboto.newsreader.fragment.EntryPagerFragment;
@@ -156,6 +159,24 @@ public class HomeActivityTest {
         choose(2);
         assertFalse(home.getSupportFragmentManager().findFragmentByTag("HomePagerFragment2Tag").isVisible());
         assertEquals("Alpha", shownPage("HomePagerFragmentTag"));
+    }
+
+    @Test
+    public void aGroupsPagerWhoseFeedsAreDeletedStaysEmptyAlsoWhenRestored() {
+        ActivityController<HomeActivity> screen = Robolectric.buildActivity(HomeActivity.class).setup();
+        home = screen.get();
+        choose(4);
+        ListView drawer = home.findViewById(R.id.my_feeds_list);
+        for (long feed : new long[]{drawer.getAdapter().getItemId(4), drawer.getAdapter().getItemId(5)})
+            app.getContentResolver().delete(FeedColumns.CONTENT_URI(feed), null, null);
+        FeedDataContentProvider.notifyAllFromEntryUri(FeedColumns.CONTENT_URI, false); // as the feeds editor does
+        settle();
+        assertEquals(List.of(), pages("HomePagerFragment2Tag"));
+        Bundle state = new Bundle();
+        screen.saveInstanceState(state);
+        home = Robolectric.buildActivity(HomeActivity.class).setup(state).get();
+        settle();
+        assertEquals(List.of(), pages("HomePagerFragment2Tag"));
     }
 
     @Test

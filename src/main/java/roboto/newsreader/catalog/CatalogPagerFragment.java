@@ -73,6 +73,8 @@ public class CatalogPagerFragment extends TabbedFragment {
                 });
                 break;
             default:
+                // No other type has groups in config: the pager has no tabs.
+                items = new ArrayList<CatalogGroup>();
                 break;
         }
         // selectedIndex stays 0, the overview tab, when no group name equals the selected name,

@@ -49,13 +49,13 @@ public class FeedsCatalogAdapter extends RecyclerView.Adapter<FeedsCatalogAdapte
     View.OnClickListener openArticleClickListener = new View.OnClickListener() {
         @Override
         public void onClick(final View view) {
-            // The tag is read inside the runnable, 200 ms after the click, so it points at
-            // whatever item holds that position at that time.
+            // The item is read at the click, so a rebind in the 200 ms before the runnable does not
+            // change which feed opens.
+            int position = (Integer)view.getTag();
+            final CatalogItem item = items.get(position);
             UiHandler uiHandler = new UiHandler();
             uiHandler.postDelayed(new Runnable() {
                 public void run() {
-                    int position = (Integer)view.getTag();
-                    final CatalogItem item = items.get(position);
                     EventBus2.post(new ArticleUrlSelectedEvent(item.getUrl()));
                 }
             }, 200);

@@ -57,6 +57,7 @@ public class DictionaryDownloadCompleteReceiver extends BroadcastReceiver {
                     // Toast failures are ignored.
                 }
 
+                c.close();
                 return;
             }
 
@@ -71,12 +72,12 @@ public class DictionaryDownloadCompleteReceiver extends BroadcastReceiver {
             // Unzip the dictionary.
             final Uri downloadLocalUri = Uri.parse(downloadLocalUriString);
             final File zipFile = new File(downloadLocalUri.getPath());
+            ZipFile realZipFile = null;
             try {
-                final ZipFile realZipFile = new ZipFile(zipFile);
+                realZipFile = new ZipFile(zipFile);
                 final ZipEntry entry = realZipFile.entries().nextElement();
                 final String zipEntrySuccessMessage = "Unzipping entry: " + entry.getName();
 
-// FIXME report error to user
                 final File dictDir = new File(DictionaryApplication.getDictDir(), ".").getCanonicalFile();
                 File dictFile = new File(DictionaryApplication.getDictDir(), entry.getName());
                 // Compares canonical paths so an entry name such as "../x.quickdic" cannot resolve
@@ -109,8 +110,15 @@ public class DictionaryDownloadCompleteReceiver extends BroadcastReceiver {
                 Toast.makeText(context, context.getString(R.string.installationFinished, downloadLocalUriString),
                         Toast.LENGTH_LONG).show();
             } catch (Exception ex) {
-// FIXME report exception to user
+                Toast.makeText(context, context.getString(R.string.downloadFailed, downloadLocalUriString),
+                        Toast.LENGTH_LONG).show();
             } finally {
+                try {
+                    if (realZipFile != null) {
+                        realZipFile.close();
+                    }
+                } catch (IOException ignored) {
+                }
                 // Runs on success and on failure, so the downloaded zip is always removed once
                 // handled.
                 zipFile.delete();

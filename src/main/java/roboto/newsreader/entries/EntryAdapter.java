@@ -293,11 +293,10 @@ public class EntryAdapter
 
         final int currentTextColor = titleTextView.getCurrentTextColor();
         // Full colour is kept when the id is forced unread, or when isread is null and the id is
-        // not in readIds. Otherwise the title is dimmed to half alpha, but only if the cursor's
-        // isread is non-null.
+        // not in readIds. Otherwise the title is dimmed to half alpha.
         if (unreadIds.contains(id) || (cursor.isNull(isReadColumn) && !readIds.contains(id))) {
             // unread entries keep the normal text colour
-        } else if (!cursor.isNull(isReadColumn)) {
+        } else {
             titleTextView.setTextColor(ColorUtil.withAlpha(currentTextColor, 0.5f));
         }
     }

@@ -236,8 +236,9 @@ public class AppSettingsFragment extends PreferenceFragmentCompat implements The
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // The scroll listener checks for null, so scrolling after destroy does not touch a dead
-        // theme manager.
+        // Pending refreshes are dropped, and the scroll listener checks for null, so neither
+        // touches a dead theme manager.
+        refreshHandler.removeMessages(1);
         themeController = null;
     }
 
@@ -269,6 +270,8 @@ public class AppSettingsFragment extends PreferenceFragmentCompat implements The
         themeController = new ThemeManager(this);
         themeController.applyTheme();
         setDividerHeight(0);
+        // The listener of the previous start is dropped: the list view outlives a stop.
+        getListView().clearOnScrollListeners();
         getListView().addOnScrollListener(new RecyclerView.OnScrollListener() {
 
             @Override

@@ -209,6 +209,8 @@ public class ArticlePagerFragment extends BaseViewPagerFragment {
         if (this.getActivity() != null) {
             ((HomeActivity) this.getActivity()).clearFullScreenFlags();
         }
+        // The speak bar outlives this pager: its source must not read the pages after they are gone.
+        this.stopSpeaking();
 
         super.onDestroyView();
     }

@@ -16,6 +16,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
+import android.text.TextUtils;
 import android.text.format.DateFormat;
 import android.util.Log;
 import android.view.GestureDetector;
@@ -59,6 +60,8 @@ import net.ralnenia.feedex.utils.PrefUtils;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.jsoup.Jsoup;
+import org.jsoup.nodes.Document;
+import org.jsoup.safety.Safelist;
 
 import roboto.maxnewsreader.indianews.R;
 import roboto.newsreader.HomeActivity;
@@ -286,10 +289,10 @@ public class EntryFragment extends BaseFragment implements WebViewEventListener 
     content
         .append("<p style='margin-top:0.6cm; line-height: 130%; margin-bottom:0.3cm'>")
         .append("<font size='+2'><a href='")
-        .append(internalLink)
+        .append(TextUtils.htmlEncode(internalLink))
         .append(
             "' style='text-decoration: none; color:inherit; line-height: 130%; font-style:bold; font-weight: bold; font-size:title-font-sizepx'>")
-        .append(internalTitle)
+        .append(TextUtils.htmlEncode(internalTitle))
         .append("</a></font></p>");
     // Date
     content
@@ -301,10 +304,10 @@ public class EntryFragment extends BaseFragment implements WebViewEventListener 
             .append(' ')
             .append(DateFormat.getTimeFormat(getActivity()).format(dateStamp));
     if (author != null && !author.isEmpty()) {
-      subTitle.append(" &mdash; ").append(author);
+      subTitle.append(" &mdash; ").append(TextUtils.htmlEncode(author));
     }
     if (feedName != null && !feedName.isEmpty()) {
-      subTitle.append(", ").append(feedName);
+      subTitle.append(", ").append(TextUtils.htmlEncode(feedName));
     }
     content.append(subTitle);
     content
@@ -315,11 +318,13 @@ public class EntryFragment extends BaseFragment implements WebViewEventListener 
 
     if (!abstractText.contains("<img")) {
       if (imageUrl != null) {
-        content.append("<div><img src=\"").append(imageUrl).append("\"></div>");
+        content.append("<div><img src=\"").append(TextUtils.htmlEncode(imageUrl)).append("\"></div>");
       }
     }
 
-    content.append(abstractText).append("</div><br/>");
+    // The feed's HTML is cleaned of scripts and handlers: the page's own scripts reach the app's bridge.
+    content.append(Jsoup.clean(abstractText, "", Safelist.relaxed(), new Document.OutputSettings().prettyPrint(false)))
+        .append("</div><br/>");
 
     if (enclosure != null && enclosure.length() > 6 && !enclosure.contains("[@]image/")) {
       content
@@ -339,12 +344,12 @@ public class EntryFragment extends BaseFragment implements WebViewEventListener 
         .append("' onclick='")
         .append("injectedJSObject.onClickShare();")
         .append(
-            "' style='background-color:#E0E0E0; color:#000000; border: none; border-radius:0.2cm; padding: 0.2cm; margin-right:5px; margin-bottom:10px' ");
+            "' style='background-color:#E0E0E0; color:#000000; border: none; border-radius:0.2cm; padding: 0.2cm; margin-right:5px; margin-bottom:10px'/> </div>");
 
     if (internalLink.length() > 0) {
       content
-          .append(" style='text-align: center; '><a href='")
-          .append(internalLink)
+          .append("<div style='text-align: center; '><a href='")
+          .append(TextUtils.htmlEncode(internalLink))
           .append(
               "' style='background-color:#E0E0E0; color:#000000; text-decoration: none; border: none; border-radius:0.2cm; padding: 0.2cm; margin-bottom:5px'>")
           .append(getString(R.string.see_link))
@@ -385,7 +390,7 @@ public class EntryFragment extends BaseFragment implements WebViewEventListener 
     html = html.replace(getResources().getString(R.string.lets_block_ads_text2), "");
 
     ttsText = Jsoup.parse(html).text();
-    String dateSpannableText = subTitle.toString();
+    String dateSpannableText = Jsoup.parse(subTitle.toString()).text();
     dateSpannableText = dateSpannableText.replace(" &mdash; ", " — ");
     ttsText = ttsText.replace(dateSpannableText, ", " + feedName + ".");
     ttsText = ttsText.replace(getString(R.string.see_link), getString(R.string.next_article));

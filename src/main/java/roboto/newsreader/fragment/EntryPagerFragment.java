@@ -89,6 +89,7 @@ public class EntryPagerFragment extends TabbedFragment
 	// Child feed uris keyed by their group's uri
 	private HashMap<Uri, ArrayList<Uri>> groupChildUris = new HashMap<Uri, ArrayList<Uri>>();
 	private boolean isSpeaking;
+	private ViewPager.OnPageChangeListener pageChangeListener;
 	/**
 	 * Set in onCreateLoader and cleared when its first load is read, so only the first load after
 	 * a loader is created moves currentUri.
@@ -308,14 +309,14 @@ public class EntryPagerFragment extends TabbedFragment
 				return "The end";
 			}
 
-			// Finds the page fragment by the "android:switcher:<pager id>:<position>" tag of the
+			// Finds the page fragment by the "android:switcher:<pager id>:<item id>" tag of the
 			// page shown now.
 			@Override
 			public void initialize() {
 				// look up the entry fragment of the current page to highlight its items
 
 
-				String tag = fragmentTag(viewPager.getId(), viewPager.getCurrentItem());
+				String tag = fragmentTag(viewPager.getId(), ((TabbedAdapter) viewPager.getAdapter()).getItemId(viewPager.getCurrentItem()));
 
 				EntriesFragment entryFragment = (EntriesFragment) getChildFragmentManager().findFragmentByTag(tag);
 
@@ -357,8 +358,8 @@ public class EntryPagerFragment extends TabbedFragment
 		return null;
 	}
 
-	private String fragmentTag(int viewId, int position) {
-		return "android:switcher:" + viewId + ":" + position;
+	private String fragmentTag(int viewId, long itemId) {
+		return "android:switcher:" + viewId + ":" + itemId;
 	}
 
 
@@ -419,7 +420,7 @@ public class EntryPagerFragment extends TabbedFragment
 
 				this.selectedGroupId = groupId;
 
-				getActivity().getSupportLoaderManager().restartLoader(2, null, this);
+				LoaderManager.getInstance(this).restartLoader(2, null, this);
 			}
 
 		}else{
@@ -434,11 +435,12 @@ public class EntryPagerFragment extends TabbedFragment
 		super.onActivityCreated(savedInstanceState);
 
 		if(!hasChildFeed){
-			// Ids 1 and 2 tell the two queries apart on the activity's loader manager.
-			getActivity().getSupportLoaderManager().initLoader(1, null, this);
+			// Ids 1 and 2 tell the two queries apart on this fragment's loader manager, which ends
+			// with the fragment.
+			LoaderManager.getInstance(this).initLoader(1, null, this);
 
 		}else{
-			getActivity().getSupportLoaderManager().initLoader(2, null, this);
+			LoaderManager.getInstance(this).initLoader(2, null, this);
 		}
 
 	}
@@ -508,26 +510,27 @@ public class EntryPagerFragment extends TabbedFragment
 					"groupid"}, null,
 					null, null);
 
-			// If the child feed row is not found, loader stays null and null is returned.
+			// If the child feed row is not found, group -1 matches no feed and the pager stays empty.
+			long groupId = -1;
 			if(feedCursor != null && feedCursor.moveToFirst() ){
 
-				long groupId = readGroupId(feedCursor);
-
-				loader = new CursorLoader(getActivity(), FeedColumns.GROUPED_FEEDS_CONTENT_URI_2,
-						new String[] {
-								"_id",
-								"url",
-								"name",
-								"isgroup",
-								"groupid",
-								"faviconurl",
-								"lastupdate",
-								"error",
-								"(SELECT COUNT(*) FROM entries WHERE isread IS NULL AND feedid=feeds._id)",
-								"(SELECT COUNT(*) FROM entries WHERE isread IS NULL)",
-								"(SELECT COUNT(*) FROM entries WHERE favorite=1)" }, "groupid=" + groupId,
-						null, null);
+				groupId = readGroupId(feedCursor);
 			}
+
+			loader = new CursorLoader(getActivity(), FeedColumns.GROUPED_FEEDS_CONTENT_URI_2,
+					new String[] {
+							"_id",
+							"url",
+							"name",
+							"isgroup",
+							"groupid",
+							"faviconurl",
+							"lastupdate",
+							"error",
+							"(SELECT COUNT(*) FROM entries WHERE isread IS NULL AND feedid=feeds._id)",
+							"(SELECT COUNT(*) FROM entries WHERE isread IS NULL)",
+							"(SELECT COUNT(*) FROM entries WHERE favorite=1)" }, "groupid=" + groupId,
+					null, null);
 
 			if(feedCursor != null){
 				feedCursor.close();
@@ -561,8 +564,6 @@ public class EntryPagerFragment extends TabbedFragment
 	@Override
 	public void onDestroy() {
 		super.onDestroy();
-		// The query runs on the activity's loader manager: a removed pager must not stay its callback.
-		getActivity().getSupportLoaderManager().destroyLoader(hasChildFeed ? 2 : 1);
 	}
 
 	@Override
@@ -612,7 +613,7 @@ public class EntryPagerFragment extends TabbedFragment
 		});
 
 
-		viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+		viewPager.addOnPageChangeListener(pageChangeListener = new ViewPager.OnPageChangeListener() {
 			@Override
 			public void onPageSelected(int position) {
 
@@ -640,6 +641,8 @@ public class EntryPagerFragment extends TabbedFragment
 	@Override
 	public void onStop() {
 		super.onStop();
+		// onStart adds it again.
+		viewPager.removeOnPageChangeListener(pageChangeListener);
 
 	}
 
@@ -861,7 +864,7 @@ public class EntryPagerFragment extends TabbedFragment
 		}
 
 
-		String s = "Last uri = " + pageUris.get(pageUris.size() - 1);
+		String s = pageUris.isEmpty() ? "No pages" : "Last uri = " + pageUris.get(pageUris.size() - 1);
 
 	}
 
@@ -890,6 +893,12 @@ public class EntryPagerFragment extends TabbedFragment
 			// this load.
 			return EntriesFragment.newInstance(uri, groupChildUris.containsKey(uri), position+3);
 			
+		}
+
+		// A page keeps its fragment by its uri, not its position, when a reload moves it.
+		@Override
+		public long getItemId(int position) {
+			return pageUris.get(position).hashCode();
 		}
 
 		@Override

@@ -57,7 +57,10 @@ public class MyFeedsListFragment extends BaseFragment
             super.handleMessage(msg);
             String url = (String) msg.obj;
             // The URL is looked up when the message is handled, 1000 ms after the event, against
-            // whatever cursor the adapter holds then.
+            // whatever cursor the adapter holds then; before the first load there is none.
+            if (drawerAdapter == null) {
+                return;
+            }
             int position = drawerAdapter.getItemPositionFromUrl(url);
             listView.smoothScrollToPosition(position);
             selectItem(position);
@@ -221,8 +224,9 @@ public class MyFeedsListFragment extends BaseFragment
     @Override
     public void onLoadFinished(Loader<Cursor> loader, Cursor data) {
         final String TAG2 = TAG + "OPEN_FEED";
-        // The first load creates and attaches the adapter. Later loads only swap the cursor.
-        if (drawerAdapter != null) {
+        // The first load for this list view creates and attaches the adapter. Later loads only
+        // swap the cursor.
+        if (drawerAdapter != null && listView.getAdapter() == drawerAdapter) {
             drawerAdapter.setCursor(data);
         } else {
             drawerAdapter = new DrawerAdapter(getActivity(), data);

@@ -33,6 +33,7 @@ import net.ralnenia.feedex.provider.RobotoFeedData.FeedColumns;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.SubscriberExceptionEvent;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -55,6 +56,7 @@ public class SpeakListFragmentTest {
     private String end;
     private final List<String> held = new ArrayList<>();
     private final List<Object> stops = new ArrayList<>();
+    private final List<Throwable> failures = new ArrayList<>();
 
     @Before
     public void startHomeWithThreeEntries() throws Exception {
@@ -151,6 +153,20 @@ public class SpeakListFragmentTest {
     }
 
     @Test
+    public void leavingTheArticleWhileItIsReadLeavesNoSourceOnTheClosedPages() throws Exception {
+        EventBus2.register(this);
+        list.getChildAt(0).performClick();
+        waitFor(() -> home.getSupportFragmentManager().findFragmentByTag("DetailedEntriesFragmentTag") != null);
+        idle(1600);
+        holdEngine();
+        press(R.id.speak_button);
+        home.onBackPressed();
+        idle(1600);
+        finish();
+        assertEquals(List.of(), failures);
+    }
+
+    @Test
     public void pastEitherEndOfTheListTheEndIsSpokenAndTheBarCloses() {
         holdEngine();
         press(R.id.speak_button);
@@ -180,6 +196,11 @@ public class SpeakListFragmentTest {
     @Subscribe
     public void onEvent(SpeakStopEvent event) {
         stops.add(event);
+    }
+
+    @Subscribe
+    public void onEvent(SubscriberExceptionEvent event) {
+        failures.add(event.throwable);
     }
 
     @Subscribe

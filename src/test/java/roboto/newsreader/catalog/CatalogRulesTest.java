@@ -6,7 +6,9 @@ import static roboto.newsreader.catalog.CatalogJobsTest.shownGrid;
 
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.viewpager.widget.ViewPager;
 
 import com.brinozo.app.RobotoApplication;
 
@@ -94,5 +96,13 @@ public class CatalogRulesTest {
         // a site's tab names its feeds without the site
         TextView first = shownGrid(catalog.getWindow().getDecorView()).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.title);
         assertEquals(site.items.get(0).getSubtitle(), first.getText().toString());
+    }
+
+    @Test
+    public void aCountryPagerOpensWithoutGroupsToShow() {
+        FeedsCatalogActivity catalog = catalog();
+        Fragment pager = CatalogPagerFragment.newInstance(CatalogItemType.Country, "India");
+        catalog.getSupportFragmentManager().beginTransaction().replace(R.id.fragment_container, pager).commitNow();
+        assertEquals(0, ((ViewPager) pager.getView().findViewById(R.id.view_pager)).getAdapter().getCount());
     }
 }

@@ -21,6 +21,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+import java.time.Duration;
 
 import roboto.maxnewsreader.indianews.R;
 import roboto.newsreader.AppSettingsActivity;
@@ -90,5 +93,16 @@ public class AppSettingsFragmentTest {
         assertFalse(page.findPreference("notifications.time").isEnabled());
         tap("notifications.enabled");
         assertEquals(WorkInfo.State.ENQUEUED, work(app, "DAILY_NEWS_REMINDER_WORK").state);
+    }
+
+    @Test
+    public void leavingWithinTheThemeRefreshDelayOfAChangeClosesCleanly() {
+        app = TestSupport.startProviders();
+        ActivityController<AppSettingsActivity> screen = Robolectric.buildActivity(AppSettingsActivity.class).setup();
+        page = (AppSettingsFragment) screen.get().getSupportFragmentManager().findFragmentById(R.id.app_settings_container);
+        page.findPreference("refreshonopen.enabled").performClick();
+        screen.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        assertEquals(false, stored("refreshonopen.enabled"));
     }
 }

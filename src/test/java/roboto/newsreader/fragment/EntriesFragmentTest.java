@@ -14,7 +14,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
+import com.google.android.material.tabs.TabLayout;
+
+import net.ralnenia.feedex.provider.FeedDataContentProvider;
 import net.ralnenia.feedex.provider.RobotoFeedData.EntryColumns;
+import net.ralnenia.feedex.provider.RobotoFeedData.FeedColumns;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -41,6 +45,23 @@ public class EntriesFragmentTest extends EntriesTestBase {
         waitFor(() -> isRead(ids[last]));
         for (int p = 0; p < ids.length; p++)
             assertEquals("position " + p, p < first || (p > lastAfterUp && p <= last), isRead(ids[p]));
+    }
+
+    @Test
+    public void pagesMovedByAReloadShowTheirOwnEntries() throws Exception {
+        long alpha = feed("Alpha");
+        entries(alpha, 2);
+        entries(feed("Beta"), 1);
+        HomeActivity home = home();
+        openTab(home, 2);
+        ContentValues v = new ContentValues();
+        v.put("priority", 99);
+        cr.update(FeedColumns.CONTENT_URI(alpha), v, null, null);
+        FeedDataContentProvider.notifyAllFromEntryUri(FeedColumns.CONTENT_URI, false); // as the feeds editor does
+        TabLayout tabs = home.findViewById(R.id.tab_layout);
+        waitFor(() -> tabs.getTabCount() == 4 && "Beta".equals(String.valueOf(tabs.getTabAt(2).getText())));
+        openTab(home, 2);
+        assertEquals(1, page(home).getCursor().getCount());
     }
 
     @Test

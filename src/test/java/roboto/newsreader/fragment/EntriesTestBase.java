@@ -17,6 +17,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -110,7 +111,7 @@ public abstract class EntriesTestBase {
     static EntriesFragment page(HomeActivity home) {
         EntryPagerFragment pager = (EntryPagerFragment) home.getSupportFragmentManager().findFragmentByTag("HomePagerFragmentTag");
         ViewPager vp = pager.getViewPager();
-        return (EntriesFragment) pager.getChildFragmentManager().findFragmentByTag("android:switcher:" + vp.getId() + ":" + vp.getCurrentItem());
+        return (EntriesFragment) pager.getChildFragmentManager().findFragmentByTag("android:switcher:" + vp.getId() + ":" + ((FragmentPagerAdapter) vp.getAdapter()).getItemId(vp.getCurrentItem()));
     }
 
     static void openTab(HomeActivity home, int position) throws InterruptedException {

@@ -89,6 +89,17 @@ public class EntryFragmentTest extends EntriesTestBase {
     }
 
     @Test
+    public void theFeedsScriptsAreLeftOutOfTheArticleAndItsTextKept() throws Exception {
+        entries(feed("Alpha"), 1);
+        ContentValues v = new ContentValues();
+        v.put("abstract", "<blockquote>Quoted</blockquote><script src=\"http://127.0.0.1/widgets.js\"></script>");
+        cr.update(EntryColumns.CONTENT_URI, v, null, null);
+        String html = html(open(home(), 0));
+        assertTrue(html.contains("<blockquote>Quoted</blockquote></div>"));
+        assertTrue(!html.contains("widgets.js"));
+    }
+
+    @Test
     public void withDownloadImagesOffTheListShowsPlaceholdersAndTheArticleNoImages() throws Exception {
         AtomicInteger requests = new AtomicInteger();
         HttpServer images = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
