@@ -205,7 +205,7 @@ enum NewsFeedSource implements FeedSource {
 	IndiaTV_7("Hockey", NewsSite.IndiaTV, "http://www.indiatvnews.com/rssfeed/sports_hockey_news.xml", NewsCategory.Sports),
 	IndiaTV_9("Entertainment", NewsSite.IndiaTV, "http://www.indiatvnews.com/rssfeed/entertainment.xml", NewsCategory.Entertainment),
 	IndiaTV_10("Bollywood", NewsSite.IndiaTV, "http://www.indiatvnews.com/rssfeed/bollywood.xml", NewsCategory.Entertainment),
-	IndiaTV_11("Hollywood", NewsSite.IndiaTV, "http://www.indiatvnews.com/rssfeed/hollywood.xml", NewsCategory.LifeStyle),
+	IndiaTV_11("Hollywood", NewsSite.IndiaTV, "http://www.indiatvnews.com/rssfeed/hollywood.xml", NewsCategory.Entertainment),
 	IndiaTV_12("LifeStyle", NewsSite.IndiaTV, "http://www.indiatvnews.com/rssfeed/lifestyle.xml", NewsCategory.LifeStyle),
 	/**
 	 * These entries share the indiatimes.com domain with the TOI entries but belong to a separate

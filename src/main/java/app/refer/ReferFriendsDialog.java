@@ -40,6 +40,7 @@ public class ReferFriendsDialog extends DialogFragment{
     private String title;
     private boolean shareClicked = false;
     private String chosenApps;
+    private boolean chooserRegistered;
 
     /**
      * The title goes through the arguments bundle so it is restored when the fragment is
@@ -77,8 +78,10 @@ public class ReferFriendsDialog extends DialogFragment{
 
                 // The receiver is registered before the chooser starts so the callback cannot
                 // arrive first. It unregisters itself on its first broadcast, so each call here
-                // pairs with one callback.
+                // pairs with one callback; a chooser closed without a pick sends none, and onDismiss
+                // unregisters it then.
                 this.getContext().registerReceiver(this.chooserReceiver, new IntentFilter("com.brinozo.share.SHARE_ACTION"));
+                chooserRegistered = true;
                 startActivity(Intent.createChooser(sendIntent, "Share", pendingIntent.getIntentSender()));
          } else {
             startActivity(Intent.createChooser(sendIntent, "Share"));
@@ -91,6 +94,7 @@ public class ReferFriendsDialog extends DialogFragment{
         public void onReceive(Context context, Intent intent) {
             // Unregister first so one registration handles exactly one broadcast.
             context.unregisterReceiver(this);
+            chooserRegistered = false;
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP_MR1) {
                 ComponentName componentName = (ComponentName) intent.getParcelableExtra(Intent.EXTRA_CHOSEN_COMPONENT);
                 if (componentName != null) {
@@ -129,12 +133,16 @@ public class ReferFriendsDialog extends DialogFragment{
     @Override
     public void onDismiss(DialogInterface dialog) {
         super.onDismiss(dialog);
+        if (chooserRegistered) {
+            getContext().unregisterReceiver(chooserReceiver);
+            chooserRegistered = false;
+        }
         Bundle bundle = new Bundle();
         // Event shape: Share tapped plus chosen apps; Share tapped with no pick reported on API
-        // 22+; Share tapped below API 22; or closed without sharing.
+        // 23+; Share tapped below API 23; or closed without sharing.
         if (shareClicked == true) {
             bundle.putBoolean("ShareButtonClicked",true);
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP_MR1) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 if (chosenApps != null){
                     String message = "ShareChosenApps: " + chosenApps;
                     bundle.putString("ShareChosenApps", chosenApps);

@@ -46,8 +46,8 @@ public class UsageAdTimer extends Handler {
     }
 
     protected void loadAd() {
-        final Context context = hostContext.get();
-        // The host may have been garbage-collected; skip loading until another host arrives.
+        final Context context = hostContext == null ? null : hostContext.get();
+        // The host may be unavailable or garbage-collected; skip loading until another host arrives.
         if(context == null)
             return;
         AdRequest adRequest = new AdRequest.Builder().build();
@@ -121,7 +121,7 @@ public class UsageAdTimer extends Handler {
             }
             case ON_SHOW_AD_REQUEST:
             case ON_TIMER_EXPIRED: {
-                if(isHostAvailable && !isShowingAd)
+                if(isHostAvailable && !isShowingAd && interstitialAd != null)
                     showAd();
                 else {
                     // Bank the elapsed seconds; scheduleNextTimer then restarts usageStartMillis

@@ -71,10 +71,8 @@ public abstract class RobotoApplication extends Application {
      */
     public static String getTotalRAM() {
         // Reads only the first line, and returns null if the file cannot be opened or is empty.
-        RandomAccessFile reader = null;
         String load = null;
-        try {
-            reader = new RandomAccessFile("/proc/meminfo", "r");
+        try (RandomAccessFile reader = new RandomAccessFile("/proc/meminfo", "r")) {
             load = reader.readLine();
 
         } catch (IOException ex) {

@@ -196,13 +196,12 @@ public class SpeakListFragment extends BaseSpeakFragment {
                 }
             }, 3000);
         } else {
-            // A "pause_tts" item pauses playback; since it is not "skip", it still reaches the
-            // delayed say below.
+            // A "pause_tts" item pauses playback and, like "skip", is not spoken.
             if (text.equals("pause_tts")) {
                 pause();
             }
 
-            if (text.equals("skip")) {
+            if (text.equals("skip") || text.equals("pause_tts")) {
                 // Skipped lines are not spoken.
             } else {
                 // Each item is spoken 500 ms later on the calling thread's looper, not

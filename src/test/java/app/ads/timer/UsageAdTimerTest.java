@@ -62,6 +62,17 @@ public class UsageAdTimerTest {
         assertShowsAfter(0, 3); // the time used up shows it when a host returns
     }
 
+    @Test
+    public void anAdClosedWhileTheHostIsAwayLoadsTheNextWhenItReturns() {
+        timer.postEvent(AdTimerEvent.ON_SHOW_AD_REQUEST);
+        assertShowsAfter(0, 1);
+        timer.onHostUnavailable();
+        InterstitialAd.close();
+        timer.onHostAvailable(Robolectric.buildActivity(Activity.class).setup().get());
+        timer.postEvent(AdTimerEvent.ON_SHOW_AD_REQUEST);
+        assertShowsAfter(0, 2);
+    }
+
     private void assertShowsAfter(int seconds, int newShows) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds));
         assertEquals(shows + newShows, InterstitialAd.shows);

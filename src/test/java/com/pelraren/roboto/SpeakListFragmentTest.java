@@ -2,6 +2,7 @@ package com.pelraren.roboto;
 
 import static java.util.Arrays.asList;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -191,6 +192,31 @@ public class SpeakListFragmentTest {
         press(R.id.play_back);
         press(R.id.play_back);
         assertEquals(asList(FIRST, SECOND, THIRD, SECOND, FIRST), spoken());
+    }
+
+    @Test
+    public void thePauseMarkerPausesAndIsNotSpoken() {
+        holdEngine();
+        bar.setSource(new SpeakCallback() {
+            public void initialize() {
+            }
+
+            public CharSequence getNextItem() {
+                return "pause_tts";
+            }
+
+            public CharSequence getPreviousItem() {
+                return "pause_tts";
+            }
+
+            public void release() {
+            }
+        });
+        bar.resume();
+        idle(1600);
+        assertEquals(View.VISIBLE, bar.getView().findViewById(R.id.play_resume).getVisibility());
+        press(R.id.play_resume);
+        assertFalse(spoken().contains("pause_tts"));
     }
 
     @Subscribe

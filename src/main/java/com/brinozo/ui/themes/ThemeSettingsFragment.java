@@ -485,7 +485,7 @@ public class ThemeSettingsFragment extends BaseFragment implements ThemeManager.
 				@Override public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
 					super.onLoadingComplete(imageUri, view, loadedImage);
 					Bitmap thumbnail = ThumbnailUtils.extractThumbnail(loadedImage, 240, 240);
-					BitmapDrawable drawable = new BitmapDrawable(getActivity().getResources(), thumbnail);
+					BitmapDrawable drawable = new BitmapDrawable(wallPaper.getResources(), thumbnail);
 					wallpaperButton.setImageDrawable(drawable);
 				}
 				

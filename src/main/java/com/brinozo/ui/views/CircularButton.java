@@ -87,9 +87,9 @@ public class CircularButton extends AppCompatImageView
 			return;
 		}
 		Bitmap bitmap = null;
-		// Assumes the drawable is a BitmapDrawable. The bitmap is rescaled to the whole canvas on
+		// Only a BitmapDrawable is drawn. The bitmap is rescaled to the whole canvas on
 		// every draw, and the shader shows it only inside the inner circle.
-		BitmapDrawable bitmapDrawable = (BitmapDrawable)getDrawable();
+		BitmapDrawable bitmapDrawable = getDrawable() instanceof BitmapDrawable ? (BitmapDrawable)getDrawable() : null;
 
 		if (bitmapDrawable != null) {
 			bitmap = bitmapDrawable.getBitmap();

@@ -107,7 +107,8 @@ public class ThemeJobsTest {
 
     @After
     public void tearDown() throws Exception {
-        home.pause().stop().destroy();
+        if (!home.get().isDestroyed())
+            home.pause().stop().destroy();
         forgetThemes();
     }
 
@@ -254,6 +255,29 @@ public class ThemeJobsTest {
         assertEquals(20f * title.getResources().getDisplayMetrics().scaledDensity, title.getTextSize(), 0.01f);
         view.findViewById(R.id.font_size_down_button).performClick();
         assertEquals(18f, saved().getAsJsonObject("font").get("fontSize").getAsFloat(), 0f);
+    }
+
+    @Test
+    public void leavingWhileTheChosenWallpaperLoads() throws Exception {
+        View view = page(R.id.theme_settings_button, ThemeSettingsFragment.class).getView();
+        view.findViewById(R.id.wallpaper_switch).performClick();
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        CircularButton button = view.findViewById(R.id.wallpaper_button);
+        button.performClick();
+        Intent picker = shadowOf(home.get()).getNextStartedActivityForResult().intent;
+        File image = new File(app.getFilesDir(), "away.png");
+        try (FileOutputStream out = new FileOutputStream(image)) {
+            Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        Object shown = button.getDrawable();
+        home.pause();
+        shadowOf(home.get()).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(image)));
+        home.stop().destroy();
+        for (int wait = 0; wait < 200 && button.getDrawable() == shown; wait++) {
+            Thread.sleep(20);
+            idle();
+        }
+        assertTrue(button.getDrawable() != shown);
     }
 
     @Test

@@ -5,6 +5,11 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.drawable.ShapeDrawable;
+
+import com.brinozo.ui.views.CircularButton;
 
 import java.lang.reflect.Field;
 
@@ -28,6 +33,13 @@ public class ThemeRulesTest {
     @After
     public void tearDown() throws Exception {
         ThemeJobsTest.forgetThemes();
+    }
+
+    @Test
+    public void aCircularButtonDrawsWithAShapeAsItsImage() {
+        CircularButton button = new CircularButton(app, null);
+        button.setImageDrawable(new ShapeDrawable());
+        button.draw(new Canvas(Bitmap.createBitmap(48, 48, Bitmap.Config.ARGB_8888)));
     }
 
     @Test

@@ -8,6 +8,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
+import android.widget.ListAdapter;
 import android.widget.ListView;
 
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -123,11 +124,13 @@ public abstract class ThemeListFragment extends BaseFragment
 			default:
 				break;
 		}
-		layoutManager.setSpanCount(spanCount);
+		if (layoutManager != null)
+			layoutManager.setSpanCount(spanCount);
 	}
 
 	/**
-	 * For recycler layouts the adapter must also be a RecyclerView.Adapter, or the cast throws.
+	 * For recycler layouts the adapter must also be a RecyclerView.Adapter, for the ListView a
+	 * ListAdapter, or the cast throws.
 	 * Each call adds the scroll listener again.
 	 */
 	protected void bindAdapter(EntryListActions adapter)
@@ -144,6 +147,7 @@ public abstract class ThemeListFragment extends BaseFragment
 				verticalRecycler.addOnScrollListener(scrollListener);
 				break;
 			default:
+				listView.setAdapter((ListAdapter) adapter);
 				break;
 		}
 	}
