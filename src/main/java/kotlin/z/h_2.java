@@ -3,57 +3,62 @@ package kotlin.z;
 import java.io.IOException;
 import java.util.List;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.text.StringsKt;
+
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 /**
- * Every method passes its arguments, in the same order, to r, q, t, p, i_2 or j_2. No checks are
- * added here, so behaviour on null, empty or out-of-range input is that of the target.
+ * Every method passes its arguments, in the same order, to kotlin-stdlib's StringsKt. No checks are
+ * added here, so behaviour on null, empty or out-of-range input is that of StringsKt. The $default
+ * forms apply the defaults that their mask bits select, as kotlin-stdlib does (bit 1 the first
+ * parameter after the receiver, bit 2 the second, ...; ignoreCase defaults to false).
  */
-public final class h_2 extends t {
-   public static boolean B(CharSequence text, char ch, boolean flag, int mask, Object marker) {
-      return r.B(text, ch, flag, mask, marker);
+public final class h_2 {
+   public static boolean contains$default(CharSequence text, char ch, boolean ignoreCase, int mask, Object marker) {
+      return StringsKt.contains(text, ch, (mask & 2) == 0 && ignoreCase);
    }
 
-   public static boolean C(CharSequence text, CharSequence other, boolean flag, int mask, Object marker) {
-      return r.C(text, other, flag, mask, marker);
+   public static boolean contains$default(CharSequence text, CharSequence other, boolean ignoreCase, int mask, Object marker) {
+      return StringsKt.contains(text, other, (mask & 2) == 0 && ignoreCase);
    }
 
-   public static int M(CharSequence text, char ch, int index, boolean flag, int mask, Object marker) {
-      return r.M(text, ch, index, flag, mask, marker);
+   public static int indexOf$default(CharSequence text, char ch, int index, boolean ignoreCase, int mask, Object marker) {
+      return StringsKt.indexOf(text, ch, (mask & 2) != 0 ? 0 : index, (mask & 4) == 0 && ignoreCase);
    }
 
-   public static int N(CharSequence text, String str, int index, boolean flag, int mask, Object marker) {
-      return r.N(text, str, index, flag, mask, marker);
+   public static int indexOf$default(CharSequence text, String str, int index, boolean ignoreCase, int mask, Object marker) {
+      return StringsKt.indexOf(text, str, (mask & 2) != 0 ? 0 : index, (mask & 4) == 0 && ignoreCase);
    }
 
-   public static int R(CharSequence text, char ch, int index, boolean flag, int mask, Object marker) {
-      return r.R(text, ch, index, flag, mask, marker);
+   public static int lastIndexOf$default(CharSequence text, char ch, int index, boolean ignoreCase, int mask, Object marker) {
+      return StringsKt.lastIndexOf(text, ch, (mask & 2) != 0 ? StringsKt.getLastIndex(text) : index, (mask & 4) == 0 && ignoreCase);
    }
 
-   public static int S(CharSequence text, String str, int index, boolean flag, int mask, Object marker) {
-      return r.S(text, str, index, flag, mask, marker);
+   public static int lastIndexOf$default(CharSequence text, String str, int index, boolean ignoreCase, int mask, Object marker) {
+      return StringsKt.lastIndexOf(text, str, (mask & 2) != 0 ? StringsKt.getLastIndex(text) : index, (mask & 4) == 0 && ignoreCase);
    }
 
    /**
     * An IOException thrown by the Appendable reaches the caller unchanged.
     */
-   public static <T> void a(@NotNull Appendable appendable, T element, @Nullable kotlin.u.b.l_2<? super T, ? extends CharSequence> function) throws IOException {
-      i_2.a(appendable, element, function);
+   public static <T> void appendElement(@NotNull Appendable appendable, T element, @Nullable Function1<? super T, ? extends CharSequence> function) throws IOException {
+      StringsKt.appendElement(appendable, element, function);
    }
 
    @NotNull
-   public static String b0(@NotNull String str, @NotNull CharSequence other) {
-      return r.b0(str, other);
+   public static String removePrefix(@NotNull String str, @NotNull CharSequence other) {
+      return StringsKt.removePrefix(str, other);
    }
 
    @NotNull
-   public static String c0(@NotNull String str, @NotNull CharSequence other) {
-      return r.c0(str, other);
+   public static String removeSuffix(@NotNull String str, @NotNull CharSequence other) {
+      return StringsKt.removeSuffix(str, other);
    }
 
-   public static String e(String str, String other, int mask, Object marker) {
-      return j_2.e(str, other, mask, marker);
+   public static String trimMargin$default(String str, String other, int mask, Object marker) {
+      return StringsKt.trimMargin(str, (mask & 1) != 0 ? "|" : other);
    }
 
    /**
@@ -61,96 +66,93 @@ public final class h_2 extends t {
     * NullPointerException.
     */
    @Nullable
-   public static Integer f(@NotNull String str) {
-      return p.f(str);
+   public static Integer toIntOrNull(@NotNull String str) {
+      return StringsKt.toIntOrNull(str);
    }
 
    /**
     * Returns a raw List, so the element type is not checked at compile time.
     */
-   public static List g0(CharSequence text, char[] chars, boolean flag, int count, int mask, Object marker) {
-      return r.g0(text, chars, flag, count, mask, marker);
+   public static List split$default(CharSequence text, char[] chars, boolean ignoreCase, int count, int mask, Object marker) {
+      return StringsKt.split(text, chars, (mask & 2) == 0 && ignoreCase, (mask & 4) != 0 ? 0 : count);
    }
 
    /**
     * The result may be null, so callers must check it before unboxing to long.
     */
    @Nullable
-   public static Long h(@NotNull String str) {
-      return p.h(str);
+   public static Long toLongOrNull(@NotNull String str) {
+      return StringsKt.toLongOrNull(str);
    }
 
-   public static boolean k(String str, String other, boolean flag, int mask, Object marker) {
-      return q.k(str, other, flag, mask, marker);
+   public static boolean endsWith$default(String str, String other, boolean ignoreCase, int mask, Object marker) {
+      return StringsKt.endsWith(str, other, (mask & 2) == 0 && ignoreCase);
    }
 
-   public static boolean l(@Nullable String str, @Nullable String other, boolean flag) {
-      return q.l(str, other, flag);
+   public static boolean equals(@Nullable String str, @Nullable String other, boolean ignoreCase) {
+      return StringsKt.equals(str, other, ignoreCase);
    }
 
-   public static boolean m(@NotNull CharSequence text) {
-      return q.m(text);
+   public static boolean isBlank(@NotNull CharSequence text) {
+      return StringsKt.isBlank(text);
    }
 
-   public static String n0(String str, String first, String second, int mask, Object marker) {
-      return r.n0(str, first, second, mask, marker);
+   public static String substringAfter$default(String str, String first, String second, int mask, Object marker) {
+      return StringsKt.substringAfter(str, first, (mask & 2) != 0 ? str : second);
    }
 
-   public static boolean o(String str, int index, String other, int otherIndex, int count, boolean flag, int mask, Object marker) {
-      return q.o(str, index, other, otherIndex, count, flag, mask, marker);
-   }
-
-   @NotNull
-   public static String p(@NotNull CharSequence text, int count) {
-      return q.p(text, count);
-   }
-
-   public static String p0(String str, char ch, String other, int mask, Object marker) {
-      return r.p0(str, ch, other, mask, marker);
-   }
-
-   public static String s(String str, char ch, char otherCh, boolean flag, int mask, Object marker) {
-      return q.s(str, ch, otherCh, flag, mask, marker);
-   }
-
-   public static String s0(String str, char ch, String other, int mask, Object marker) {
-      return r.s0(str, ch, other, mask, marker);
-   }
-
-   public static String t(String str, String first, String second, boolean flag, int mask, Object marker) {
-      return q.t(str, first, second, flag, mask, marker);
-   }
-
-   public static String t0(String str, String first, String second, int mask, Object marker) {
-      return r.t0(str, first, second, mask, marker);
-   }
-
-   public static boolean u(@NotNull String str, @NotNull String other, int index, boolean flag) {
-      return q.u(str, other, index, flag);
+   public static boolean regionMatches$default(String str, int index, String other, int otherIndex, int count, boolean ignoreCase, int mask, Object marker) {
+      return StringsKt.regionMatches(str, index, other, otherIndex, count, (mask & 16) == 0 && ignoreCase);
    }
 
    @NotNull
-   public static CharSequence u0(@NotNull CharSequence text) {
-      return r.u0(text);
+   public static String repeat(@NotNull CharSequence text, int count) {
+      return StringsKt.repeat(text, count);
    }
 
-   public static boolean v(@NotNull String str, @NotNull String other, boolean flag) {
-      return q.v(str, other, flag);
+   public static String substringAfterLast$default(String str, char ch, String other, int mask, Object marker) {
+      return StringsKt.substringAfterLast(str, ch, (mask & 2) != 0 ? str : other);
    }
 
-   /**
-    * This one goes to t, the superclass, while its neighbours go to q and r.
-    */
+   public static String replace$default(String str, char ch, char otherCh, boolean ignoreCase, int mask, Object marker) {
+      return StringsKt.replace(str, ch, otherCh, (mask & 4) == 0 && ignoreCase);
+   }
+
+   public static String substringBefore$default(String str, char ch, String other, int mask, Object marker) {
+      return StringsKt.substringBefore(str, ch, (mask & 2) != 0 ? str : other);
+   }
+
+   public static String replace$default(String str, String first, String second, boolean ignoreCase, int mask, Object marker) {
+      return StringsKt.replace(str, first, second, (mask & 4) == 0 && ignoreCase);
+   }
+
+   public static String substringBeforeLast$default(String str, String first, String second, int mask, Object marker) {
+      return StringsKt.substringBeforeLast(str, first, (mask & 2) != 0 ? str : second);
+   }
+
+   public static boolean startsWith(@NotNull String str, @NotNull String other, int index, boolean ignoreCase) {
+      return StringsKt.startsWith(str, other, index, ignoreCase);
+   }
+
    @NotNull
-   public static String v0(@NotNull String str, int count) {
-      return t.v0(str, count);
+   public static CharSequence trim(@NotNull CharSequence text) {
+      return StringsKt.trim(text);
    }
 
-   public static boolean w(String str, String other, int index, boolean flag, int mask, Object marker) {
-      return q.w(str, other, index, flag, mask, marker);
+   public static boolean startsWith(@NotNull String str, @NotNull String other, boolean ignoreCase) {
+      return StringsKt.startsWith(str, other, ignoreCase);
    }
 
-   public static boolean x(String str, String other, boolean flag, int mask, Object marker) {
-      return q.x(str, other, flag, mask, marker);
+   @NotNull
+   public static String take(@NotNull String str, int count) {
+      return StringsKt.take(str, count);
+   }
+
+   public static boolean startsWith$default(String str, String other, int index, boolean ignoreCase, int mask, Object marker) {
+      return StringsKt.startsWith(str, other, index, (mask & 4) == 0 && ignoreCase);
+   }
+
+   public static boolean startsWith$default(String str, String other, boolean ignoreCase, int mask, Object marker) {
+      return StringsKt.startsWith(str, other, (mask & 2) == 0 && ignoreCase);
    }
 }
