@@ -78,7 +78,6 @@ public class UsageAdTimer extends Handler {
 
                     @Override
                     public void onAdFailedToLoad(LoadAdError loadAdError) {
-                        loadAdError.getMessage();
                         UsageAdTimer.this.interstitialAd = null;
                     }
                 });
