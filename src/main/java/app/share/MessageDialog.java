@@ -44,8 +44,8 @@ public class MessageDialog extends BaseDialogFragment {
         messageView.setText(message);
         messageView.setVisibility(message == null ? View.GONE : View.VISIBLE);
         String positive = args.getString("KEY_DIALOG_POSITIVE_BUTTON");
-        setupButton((Button) view.findViewById(R.id.positive_button), positive != null ? positive : getString(android.R.string.ok));
-        setupButton((Button) view.findViewById(R.id.negative_button), args.getString("KEY_DIALOG_NEGATIVE_BUTTON"));
+        setupButton(view.findViewById(R.id.positive_button), positive != null ? positive : getString(android.R.string.ok));
+        setupButton(view.findViewById(R.id.negative_button), args.getString("KEY_DIALOG_NEGATIVE_BUTTON"));
     }
 
     private void setupButton(Button button, String text) {

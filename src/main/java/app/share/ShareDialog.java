@@ -115,7 +115,7 @@ public class ShareDialog extends BaseDialogFragment {
         this.shareBody = args.getString("KeyShareBody");
         this.dialogSource = args.getString("KeyDialogSource");
 
-        ListView listView = (ListView) view.findViewById(android.R.id.list);
+        ListView listView = view.findViewById(android.R.id.list);
 
         Intent intent = createShareIntent(null);
 
@@ -129,7 +129,6 @@ public class ShareDialog extends BaseDialogFragment {
         // sorted right after.
         for (int i = resInfos.size() - 1; i >= 0; i--) {
             ResolveInfo resInfo = resInfos.get(i);
-            String packageName = resInfo.activityInfo.packageName;
 
             validInfos.add(resInfo);
         }
@@ -144,7 +143,7 @@ public class ShareDialog extends BaseDialogFragment {
 
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                ResolveInfo resInfo = (ResolveInfo) adapter.getItem(position);
+                ResolveInfo resInfo = adapter.getItem(position);
 
                 ActivityInfo activity = resInfo.activityInfo;
                 ComponentName name = new ComponentName(activity.applicationInfo.packageName, activity.name);
@@ -183,8 +182,8 @@ public class ShareDialog extends BaseDialogFragment {
                 view = inflater.inflate(R.layout.share_item, parent, false);
                 holder = new ViewHolder();
 
-                holder.titleView = (TextView) view.findViewById(R.id.app_label);
-                holder.iconView = (ImageView) view.findViewById(R.id.app_icon);
+                holder.titleView = view.findViewById(R.id.app_label);
+                holder.iconView = view.findViewById(R.id.app_icon);
 
                 view.setTag(holder);
                 ShareDialog.this.themePresenter.applyTheme(view);
