@@ -94,7 +94,7 @@ public class ExitAppDialog extends DialogFragment{
         super.onViewCreated(view, savedInstanceState);
         ThemeManager themeManager = new ThemeManager(getActivity());
         ViewStyler.applyTypeface(view, themeManager.getCurrentTheme().getFont().getTypeface(getActivity().getApplication()));
-        Button confirmExit = (Button) view.findViewById(R.id.exit_button);
+        Button confirmExit = view.findViewById(R.id.exit_button);
         confirmExit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -102,7 +102,7 @@ public class ExitAppDialog extends DialogFragment{
                 listener.exitApp();
             }
         });
-        Button cancelExit = (Button) view.findViewById(R.id.cancel_button);
+        Button cancelExit = view.findViewById(R.id.cancel_button);
         cancelExit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -113,20 +113,20 @@ public class ExitAppDialog extends DialogFragment{
         // The info section text, its title colour and the optional support link all come from the
         // ExitAppConfig singleton.
         ExitAppConfig.ExitInfo info = ExitAppConfig.getInstance().getExitInfo();
-        TextView review_button = view.findViewById(R.id.exit_info_title);
-        review_button.setText(info.getTitle());
-        review_button.setTextColor(ExitAppConfig.getInstance().getTitleColor());
+        TextView infoTitle = view.findViewById(R.id.exit_info_title);
+        infoTitle.setText(info.getTitle());
+        infoTitle.setTextColor(ExitAppConfig.getInstance().getTitleColor());
 
-        TextView support_button = view.findViewById(R.id.exit_info_link);
+        TextView supportLink = view.findViewById(R.id.exit_info_link);
         String supportString = info.getSupportText();
         // With no support text the link is GONE, so it takes no layout space. Otherwise it shows
         // the text and opens support when tapped.
         if (supportString == null) {
-            support_button.setVisibility(View.GONE);
+            supportLink.setVisibility(View.GONE);
         } else {
-            support_button.setVisibility(View.VISIBLE);
-            support_button.setText(supportString);
-            support_button.setOnClickListener(new View.OnClickListener() {
+            supportLink.setVisibility(View.VISIBLE);
+            supportLink.setText(supportString);
+            supportLink.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     info.openSupport(ExitAppDialog.this.getContext());
