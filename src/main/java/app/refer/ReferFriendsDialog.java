@@ -60,11 +60,11 @@ public class ReferFriendsDialog extends DialogFragment{
     }
 
     public void shareApp() {
-        String packageString = RobotoApplication.getConfig().getShareText(this.getContext());
+        String shareText = RobotoApplication.getConfig().getShareText(this.getContext());
 
         Intent sendIntent = new Intent(Intent.ACTION_SEND)
                 .putExtra(Intent.EXTRA_SUBJECT, "Check this app")
-                .putExtra(Intent.EXTRA_TEXT, packageString)
+                .putExtra(Intent.EXTRA_TEXT, shareText)
                 .setType("text/plain");
 
         // From API 23 the chooser reports the picked target through the IntentSender of a
@@ -96,7 +96,7 @@ public class ReferFriendsDialog extends DialogFragment{
             context.unregisterReceiver(this);
             chooserRegistered = false;
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP_MR1) {
-                ComponentName componentName = (ComponentName) intent.getParcelableExtra(Intent.EXTRA_CHOSEN_COMPONENT);
+                ComponentName componentName = intent.getParcelableExtra(Intent.EXTRA_CHOSEN_COMPONENT);
                 if (componentName != null) {
                     // The first pick starts the string and later picks are joined with ", ". For
                     // example "com.a/.Main, com.b/.Send": the short class name starts with "."
@@ -104,7 +104,6 @@ public class ReferFriendsDialog extends DialogFragment{
                     if (chosenApps == null) chosenApps = "";
                     else chosenApps = chosenApps.concat(", ");
                     chosenApps = chosenApps.concat(componentName.getPackageName()).concat("/").concat(componentName.getShortClassName());
-                    String toast = "User chose " + chosenApps;
                 }
             }
         }
@@ -140,11 +139,10 @@ public class ReferFriendsDialog extends DialogFragment{
         Bundle bundle = new Bundle();
         // Event shape: Share tapped plus chosen apps; Share tapped with no pick reported on API
         // 23+; Share tapped below API 23; or closed without sharing.
-        if (shareClicked == true) {
+        if (shareClicked) {
             bundle.putBoolean("ShareButtonClicked",true);
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 if (chosenApps != null){
-                    String message = "ShareChosenApps: " + chosenApps;
                     bundle.putString("ShareChosenApps", chosenApps);
                 } else {
                     bundle.putBoolean("ShareDismissedOnAPI>22",true);
@@ -163,11 +161,11 @@ public class ReferFriendsDialog extends DialogFragment{
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         ThemeManager themeManager = new ThemeManager(getActivity());
-        TextView titleLabel = (TextView) view.findViewById(R.id.dialog_title);
+        TextView titleLabel = view.findViewById(R.id.dialog_title);
         titleLabel.setText(title);
         ViewStyler.applyTypeface(view, themeManager.getCurrentTheme().getFont().getTypeface(getActivity().getApplication()));
         titleLabel.setTypeface(titleLabel.getTypeface(), Typeface.BOLD);
-        Button shareApp = (Button) view.findViewById(R.id.share_button);
+        Button shareApp = view.findViewById(R.id.share_button);
         shareApp.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
