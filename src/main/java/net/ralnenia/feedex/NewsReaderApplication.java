@@ -65,7 +65,7 @@ public class NewsReaderApplication extends DictionaryApplication {
       OneSignal.setNotificationOpenedHandler(new PushNotificationHandler());
       OneSignal.promptForPushNotifications();
       this.initAdsForFreeVersion();
-      RobotoApplication.setSharedPrefFileName("RobotoNewsReaderPrefFile");
+      RobotoApplication.setSharedPrefFileName(SHARED_PREF_FILE_NAME);
       // This runs on every process start, so a true value left by an earlier process never carries
       // over.
       PrefUtils.putBoolean("IS_REFRESHING", false);
