@@ -8,8 +8,6 @@ import androidx.work.WorkerParameters;
 
 import com.brinozo.app.RobotoApplication;
 
-import core.shared.utils.TimeFormatter;
-
 import net.ralnenia.feedex.provider.RobotoFeedData;
 import net.ralnenia.feedex.utils.PrefUtils;
 
@@ -46,15 +44,12 @@ public class DeleteFeedsWorker extends Worker {
         keepEntriesTime = Integer.parseInt(keepEntriesTimeStr) * PrefUtils.ONE_DAY_L;
 
         final long entriesKeepTime = System.currentTimeMillis() - keepEntriesTime;
-        String EntriesKeepTime = "EntriesKeepTime = " + (keepEntriesTime / PrefUtils.ONE_DAY_L) + " days";
-        String EntriesExpiryTime = "EntriesExpiryTime = " + TimeFormatter.format(entriesKeepTime);
 
         StringBuilder whereClause = new StringBuilder("date").append("<").append(entriesKeepTime);
         // Favorites are never deleted, and a NULL favorite counts as not a favorite.
         whereClause.append(" AND (").append("favorite").append(" IS NULL OR ").append("favorite").append("=0)");
 
-        String deleteWhereClause = "Delete whereClause = " + whereClause.toString();
-        final String deletedRowCount = "deleted rows count = " +  context.getContentResolver().delete(RobotoFeedData.EntryColumns.CONTENT_URI, whereClause.toString(), null);
+        context.getContentResolver().delete(RobotoFeedData.EntryColumns.CONTENT_URI, whereClause.toString(), null);
 
 
         // Stores the run time that is24hrsElapsedSinceLastDelete compares against.
@@ -74,12 +69,9 @@ public class DeleteFeedsWorker extends Worker {
             return false;
         }
 
-        String lastDeletedTimeStr = "last deleted time = " +  TimeFormatter.format(lastDeletedTime);
         double elapsedInHours = ((double)System.currentTimeMillis() - (double)lastDeletedTime) / (3600 * 1000);
-        String elapsedInHoursStr = "elapsedInHours = " +  elapsedInHours;
 
-        boolean isElapsed24Hours = elapsedInHours < 24;
-        return !isElapsed24Hours;
+        return elapsedInHours >= 24;
     }
     
     public static void processDeleteFeeds() {

@@ -45,9 +45,7 @@ public class FetcherService extends Service {
 
         @Override
         public void handleMessage(Message msg) {
-            String processNewJobStartMsg = "processNewJob begin for startId = " + msg.arg1;
             processNewJob((Intent) msg.obj, msg.arg1);
-            String processNewJobEndMsg = "processNewJob end for startId = " + msg.arg1;
 
             // The service stops only when no job is still queued. stopSelfResult ignores a startId
             // that is not the latest, so a start arriving during this job keeps the service alive.
