@@ -22,7 +22,7 @@ public class ActivityLaunchedFromWidget extends RobotoBillingSupportActivity imp
 
     private boolean mLaunchedFromWidget;
 
-    private void lauchHomeActivity() {
+    private void launchHomeActivity() {
         Intent homeintent = new Intent();
         homeintent.setClass(getApplicationContext(), HomeActivity.class);
         // If HomeActivity is already in the task, the activities above it are cleared instead of
@@ -40,10 +40,10 @@ public class ActivityLaunchedFromWidget extends RobotoBillingSupportActivity imp
         // Throws if the last path segment is not a numeric entry id
         Long.parseLong(data.getLastPathSegment());
 
-        EntryFragment mEntryFragment = EntryFragment.newInstance(data, true);
+        EntryFragment entryFragment = EntryFragment.newInstance(data, true);
 
         getSupportFragmentManager().beginTransaction()
-                .add(R.id.fragment_container, mEntryFragment, "FragmentFromWidget").commit();
+                .add(R.id.fragment_container, entryFragment, "FragmentFromWidget").commit();
     }
 
     @Override
@@ -51,7 +51,7 @@ public class ActivityLaunchedFromWidget extends RobotoBillingSupportActivity imp
         super.onBackPressed();
         // super.onBackPressed already finishes this activity, and HomeActivity is still started
         // afterward.
-        lauchHomeActivity();
+        launchHomeActivity();
     }
 
     @Override
@@ -59,14 +59,14 @@ public class ActivityLaunchedFromWidget extends RobotoBillingSupportActivity imp
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_activity_launched_from_widget);
 
-        Toolbar mToolbar = (Toolbar) findViewById(R.id.toolbar);
-        setSupportActionBar(mToolbar);
-        mToolbar.setNavigationIcon(R.drawable.ic_arrow_back_white_24dp);
+        Toolbar toolbar = findViewById(R.id.toolbar);
+        setSupportActionBar(toolbar);
+        toolbar.setNavigationIcon(R.drawable.ic_arrow_back_white_24dp);
         getSupportActionBar().setDisplayShowTitleEnabled(false);
 
-        Bundle mExtras = getIntent().getExtras();
-        if (mExtras != null) {
-            mLaunchedFromWidget = mExtras.getBoolean("fromWidget", false);
+        Bundle extras = getIntent().getExtras();
+        if (extras != null) {
+            mLaunchedFromWidget = extras.getBoolean("fromWidget", false);
 
             // Without the fromWidget extra, no entry fragment is added and the container stays
             // empty.
@@ -79,7 +79,7 @@ public class ActivityLaunchedFromWidget extends RobotoBillingSupportActivity imp
     public boolean onOptionsItemSelected(MenuItem item) {
         switch (item.getItemId()) {
             case android.R.id.home: {
-                lauchHomeActivity();
+                launchHomeActivity();
                 return true;
             }
 
