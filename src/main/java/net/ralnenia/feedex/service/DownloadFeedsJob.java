@@ -164,73 +164,73 @@ public class DownloadFeedsJob {
      * as "name". The first value found wins, but full content replaces a summary.
      */
     static List<ContentValues> parseFeed(InputStream in, String feedUrl, ContentValues feedInfo) throws XmlPullParserException, IOException {
-        XmlPullParser p = Xml.newPullParser();
-        p.setInput(in, null);
+        XmlPullParser parser = Xml.newPullParser();
+        parser.setInput(in, null);
         List<ContentValues> entries = new ArrayList<>();
-        ContentValues e = null;
-        for (int event = p.next(); event != XmlPullParser.END_DOCUMENT; event = p.next()) {
-            String name = p.getName();
-            if (event == XmlPullParser.END_TAG && e != null && ("item".equals(name) || "entry".equals(name))) {
-                completeEntry(e, feedUrl);
-                entries.add(e);
-                e = null;
+        ContentValues entry = null;
+        for (int event = parser.next(); event != XmlPullParser.END_DOCUMENT; event = parser.next()) {
+            String name = parser.getName();
+            if (event == XmlPullParser.END_TAG && entry != null && ("item".equals(name) || "entry".equals(name))) {
+                completeEntry(entry, feedUrl);
+                entries.add(entry);
+                entry = null;
             }
             if (event != XmlPullParser.START_TAG) continue;
             if ("item".equals(name) || "entry".equals(name)) {
-                e = new ContentValues();
-            } else if (e == null) {
-                if ("title".equals(name)) putIfAbsent(feedInfo, "name", Jsoup.parse(readInner(p)).text());
+                entry = new ContentValues();
+            } else if (entry == null) {
+                if ("title".equals(name)) putIfAbsent(feedInfo, "name", Jsoup.parse(readInner(parser)).text());
             } else {
-                String url = p.getAttributeValue(null, "url");
-                String type = p.getAttributeValue(null, "type");
+                String url = parser.getAttributeValue(null, "url");
+                String type = parser.getAttributeValue(null, "type");
                 switch (name) {
                     case "title":
-                        putIfAbsent(e, "title", Jsoup.parse(readInner(p)).text());
+                        putIfAbsent(entry, "title", Jsoup.parse(readInner(parser)).text());
                         break;
                     case "link":
-                        String href = p.getAttributeValue(null, "href");
-                        String rel = p.getAttributeValue(null, "rel");
-                        String text = readInner(p).trim();
-                        if (href == null) putIfAbsent(e, "link", text);
-                        else if ("enclosure".equals(rel)) putIfAbsent(e, "enclosure", href + "[@]" + type + "[@]" + p.getAttributeValue(null, "length"));
-                        else if (rel == null || "alternate".equals(rel)) putIfAbsent(e, "link", href);
+                        String href = parser.getAttributeValue(null, "href");
+                        String rel = parser.getAttributeValue(null, "rel");
+                        String text = readInner(parser).trim();
+                        if (href == null) putIfAbsent(entry, "link", text);
+                        else if ("enclosure".equals(rel)) putIfAbsent(entry, "enclosure", href + "[@]" + type + "[@]" + parser.getAttributeValue(null, "length"));
+                        else if (rel == null || "alternate".equals(rel)) putIfAbsent(entry, "link", href);
                         break;
                     case "description":
                     case "summary":
-                        putIfAbsent(e, "abstract", readInner(p));
+                        putIfAbsent(entry, "abstract", readInner(parser));
                         break;
                     case "encoded":
                     case "content":
-                        if (MEDIA_NS.equals(p.getNamespace())) {
-                            if (type == null || type.startsWith("image") || "image".equals(p.getAttributeValue(null, "medium"))) putIfAbsent(e, "imageurl", url);
+                        if (MEDIA_NS.equals(parser.getNamespace())) {
+                            if (type == null || type.startsWith("image") || "image".equals(parser.getAttributeValue(null, "medium"))) putIfAbsent(entry, "imageurl", url);
                         } else {
-                            e.put("abstract", readInner(p));
+                            entry.put("abstract", readInner(parser));
                         }
                         break;
                     case "thumbnail":
-                        putIfAbsent(e, "imageurl", url);
+                        putIfAbsent(entry, "imageurl", url);
                         break;
                     case "enclosure":
-                        putIfAbsent(e, "enclosure", url + "[@]" + type + "[@]" + p.getAttributeValue(null, "length"));
-                        if (type != null && type.startsWith("image")) putIfAbsent(e, "imageurl", url);
+                        putIfAbsent(entry, "enclosure", url + "[@]" + type + "[@]" + parser.getAttributeValue(null, "length"));
+                        if (type != null && type.startsWith("image")) putIfAbsent(entry, "imageurl", url);
                         break;
                     case "guid":
                     case "id":
-                        putIfAbsent(e, "guid", readInner(p).trim());
+                        putIfAbsent(entry, "guid", readInner(parser).trim());
                         break;
                     case "pubDate":
                     case "published":
                     case "date":
-                        e.put("date", parseDate(readInner(p)));
+                        entry.put("date", parseDate(readInner(parser)));
                         break;
                     case "updated":
-                        if (!e.containsKey("date")) e.put("date", parseDate(readInner(p)));
+                        if (!entry.containsKey("date")) entry.put("date", parseDate(readInner(parser)));
                         break;
                     case "author":
                     case "creator":
-                        Document author = Jsoup.parse(readInner(p));
+                        Document author = Jsoup.parse(readInner(parser));
                         Element authorName = author.selectFirst("name");
-                        putIfAbsent(e, "author", authorName != null ? authorName.text() : author.text());
+                        putIfAbsent(entry, "author", authorName != null ? authorName.text() : author.text());
                         break;
                 }
             }
@@ -239,22 +239,22 @@ public class DownloadFeedsJob {
     }
 
     /** Makes the link absolute and fills guid (link or title), date (now) and imageurl (the first image). */
-    private static void completeEntry(ContentValues e, String feedUrl) {
-        String link = e.getAsString("link");
+    private static void completeEntry(ContentValues entry, String feedUrl) {
+        String link = entry.getAsString("link");
         if (link != null) {
             try {
                 link = new URL(new URL(feedUrl), link).toString();
-                e.put("link", link);
+                entry.put("link", link);
             } catch (IOException ignored) {
                 // kept as given
             }
         }
-        putIfAbsent(e, "guid", link != null ? link : e.getAsString("title"));
-        if (!e.containsKey("date")) e.put("date", System.currentTimeMillis());
-        String abstractHtml = e.getAsString("abstract");
-        if (!e.containsKey("imageurl") && abstractHtml != null) {
+        putIfAbsent(entry, "guid", link != null ? link : entry.getAsString("title"));
+        if (!entry.containsKey("date")) entry.put("date", System.currentTimeMillis());
+        String abstractHtml = entry.getAsString("abstract");
+        if (!entry.containsKey("imageurl") && abstractHtml != null) {
             Element img = Jsoup.parse(abstractHtml, link != null ? link : feedUrl).selectFirst("img[src]");
-            if (img != null) e.put("imageurl", img.absUrl("src"));
+            if (img != null) entry.put("imageurl", img.absUrl("src"));
         }
     }
 
@@ -263,21 +263,21 @@ public class DownloadFeedsJob {
     }
 
     /** The content of the current element; nested elements (Atom xhtml) are written back as markup. */
-    private static String readInner(XmlPullParser p) throws XmlPullParserException, IOException {
+    private static String readInner(XmlPullParser parser) throws XmlPullParserException, IOException {
         StringBuilder sb = new StringBuilder();
         for (int depth = 1; depth > 0; ) {
-            int event = p.next();
+            int event = parser.next();
             if (event == XmlPullParser.START_TAG) {
                 depth++;
-                sb.append('<').append(p.getName());
-                for (int i = 0; i < p.getAttributeCount(); i++) {
-                    sb.append(' ').append(p.getAttributeName(i)).append("=\"").append(p.getAttributeValue(i).replace("\"", "&quot;")).append('"');
+                sb.append('<').append(parser.getName());
+                for (int i = 0; i < parser.getAttributeCount(); i++) {
+                    sb.append(' ').append(parser.getAttributeName(i)).append("=\"").append(parser.getAttributeValue(i).replace("\"", "&quot;")).append('"');
                 }
                 sb.append('>');
             } else if (event == XmlPullParser.END_TAG && --depth > 0) {
-                sb.append("</").append(p.getName()).append('>');
+                sb.append("</").append(parser.getName()).append('>');
             } else if (event == XmlPullParser.TEXT) {
-                sb.append(p.getText());
+                sb.append(parser.getText());
             } else if (event == XmlPullParser.END_DOCUMENT) {
                 throw new XmlPullParserException("Unexpected end of document");
             }
