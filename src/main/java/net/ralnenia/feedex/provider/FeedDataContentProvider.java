@@ -30,21 +30,21 @@ public class FeedDataContentProvider extends ContentProvider {
             FAVORITES = 13, FAVORITE = 14;
 
     static {
-        String a = RobotoFeedData.AUTHORITY;
-        URI_MATCHER.addURI(a, "feeds", FEEDS);
-        URI_MATCHER.addURI(a, "feeds/#", FEED);
-        URI_MATCHER.addURI(a, "groups", GROUPS);
-        URI_MATCHER.addURI(a, "groups/#", GROUP);
-        URI_MATCHER.addURI(a, "grouped_feeds", GROUPED_FEEDS);
-        URI_MATCHER.addURI(a, "grouped_feeds_2", GROUPED_FEEDS_2);
-        URI_MATCHER.addURI(a, "entries", ENTRIES);
-        URI_MATCHER.addURI(a, "entries/#", ENTRY);
-        URI_MATCHER.addURI(a, "feeds/#/entries", FEED_ENTRIES);
-        URI_MATCHER.addURI(a, "feeds/#/entries/#", FEED_ENTRY);
-        URI_MATCHER.addURI(a, "groups/#/entries", GROUP_ENTRIES);
-        URI_MATCHER.addURI(a, "groups/#/entries/#", GROUP_ENTRY);
-        URI_MATCHER.addURI(a, "favorites", FAVORITES);
-        URI_MATCHER.addURI(a, "favorites/#", FAVORITE);
+        String authority = RobotoFeedData.AUTHORITY;
+        URI_MATCHER.addURI(authority, "feeds", FEEDS);
+        URI_MATCHER.addURI(authority, "feeds/#", FEED);
+        URI_MATCHER.addURI(authority, "groups", GROUPS);
+        URI_MATCHER.addURI(authority, "groups/#", GROUP);
+        URI_MATCHER.addURI(authority, "grouped_feeds", GROUPED_FEEDS);
+        URI_MATCHER.addURI(authority, "grouped_feeds_2", GROUPED_FEEDS_2);
+        URI_MATCHER.addURI(authority, "entries", ENTRIES);
+        URI_MATCHER.addURI(authority, "entries/#", ENTRY);
+        URI_MATCHER.addURI(authority, "feeds/#/entries", FEED_ENTRIES);
+        URI_MATCHER.addURI(authority, "feeds/#/entries/#", FEED_ENTRY);
+        URI_MATCHER.addURI(authority, "groups/#/entries", GROUP_ENTRIES);
+        URI_MATCHER.addURI(authority, "groups/#/entries/#", GROUP_ENTRY);
+        URI_MATCHER.addURI(authority, "favorites", FAVORITES);
+        URI_MATCHER.addURI(authority, "favorites/#", FAVORITE);
     }
 
     /** Entries with their feed's name and favicon. */
@@ -137,12 +137,12 @@ public class FeedDataContentProvider extends ContentProvider {
 
     @Override
     public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
-        String[] t = target(uri, true);
+        String[] target = target(uri, true);
         int match = URI_MATCHER.match(uri);
-        if (sortOrder == null && "feeds".equals(t[0])) {
+        if (sortOrder == null && "feeds".equals(target[0])) {
             sortOrder = match == GROUPED_FEEDS || match == GROUPED_FEEDS_2 ? GROUPED_ORDER : "priority";
         }
-        Cursor cursor = dbHelper.getReadableDatabase().query(t[0], projection, where(t, selection), args(t, selectionArgs), null, null, sortOrder);
+        Cursor cursor = dbHelper.getReadableDatabase().query(target[0], projection, where(target, selection), args(target, selectionArgs), null, null, sortOrder);
         cursor.setNotificationUri(getContext().getContentResolver(), uri);
         return cursor;
     }
@@ -181,16 +181,16 @@ public class FeedDataContentProvider extends ContentProvider {
 
     @Override
     public int delete(Uri uri, String selection, String[] selectionArgs) {
-        String[] t = target(uri, false);
-        int count = dbHelper.getWritableDatabase().delete(t[0], where(t, selection), args(t, selectionArgs));
+        String[] target = target(uri, false);
+        int count = dbHelper.getWritableDatabase().delete(target[0], where(target, selection), args(target, selectionArgs));
         if (count > 0) getContext().getContentResolver().notifyChange(uri, null);
         return count;
     }
 
     @Override
     public int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) {
-        String[] t = target(uri, false);
-        int count = dbHelper.getWritableDatabase().update(t[0], values, where(t, selection), args(t, selectionArgs));
+        String[] target = target(uri, false);
+        int count = dbHelper.getWritableDatabase().update(target[0], values, where(target, selection), args(target, selectionArgs));
         if (count > 0) getContext().getContentResolver().notifyChange(uri, null);
         return count;
     }
