@@ -163,7 +163,7 @@ public class HomeActivity extends ProgressActivity implements FragmentManager.On
     private void setupButtons() {
         bottomBar = findViewById(R.id.bottomBar);
 
-        ImageButton openCatalogButton = (ImageButton) this.findViewById(R.id.open_catalog_button);
+        ImageButton openCatalogButton = this.findViewById(R.id.open_catalog_button);
         openCatalogButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -171,7 +171,7 @@ public class HomeActivity extends ProgressActivity implements FragmentManager.On
                 openFeedsCatalog();
             }
         });
-        ImageButton themeSettingsButton = (ImageButton) this.findViewById(R.id.theme_settings_button);
+        ImageButton themeSettingsButton = this.findViewById(R.id.theme_settings_button);
         themeSettingsButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -181,7 +181,7 @@ public class HomeActivity extends ProgressActivity implements FragmentManager.On
             }
         });
 
-        ImageButton appSettingsButton = (ImageButton) this.findViewById(R.id.app_settings_button);
+        ImageButton appSettingsButton = this.findViewById(R.id.app_settings_button);
         appSettingsButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -190,7 +190,7 @@ public class HomeActivity extends ProgressActivity implements FragmentManager.On
             }
         });
 
-        ImageButton changeThemeButton = (ImageButton) this.findViewById(R.id.change_theme_button);
+        ImageButton changeThemeButton = this.findViewById(R.id.change_theme_button);
         changeThemeButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -204,7 +204,7 @@ public class HomeActivity extends ProgressActivity implements FragmentManager.On
         // again.
         View speakPopup = findViewById(R.id.typeAndSpeakFragment);
         speakPopup.setVisibility(View.GONE);
-        ImageButton speakButton = (ImageButton) this.findViewById(R.id.speak_button);
+        ImageButton speakButton = this.findViewById(R.id.speak_button);
         speakButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -496,9 +496,9 @@ public class HomeActivity extends ProgressActivity implements FragmentManager.On
             transaction.commit();
         } else
             fm.beginTransaction().add(R.id.fragment_container, new EntryPagerFragment(), "HomePagerFragmentTag").commit();
-        this.getSupportFragmentManager().addOnBackStackChangedListener((FragmentManager.OnBackStackChangedListener) this);
+        this.getSupportFragmentManager().addOnBackStackChangedListener(this);
 
-        drawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);
+        drawerLayout = findViewById(R.id.drawer_layout);
         leftDrawer = findViewById(R.id.left_drawer);
         drawerLayout.setDrawerShadow(R.drawable.drawer_shadow, Gravity.START);
         rightDrawer = findViewById(R.id.right_drawer);
