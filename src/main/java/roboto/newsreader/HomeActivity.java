@@ -213,8 +213,7 @@ public class HomeActivity extends ProgressActivity implements FragmentManager.On
                 EventBus2.post(new SpeakRequestEvent());
                 // Each tap on the speak button is counted in the user stats, whether or not speech
                 // starts.
-                UserStats s1 = new UserStats();
-                s1.recordSpeak();
+                new UserStats().recordSpeak();
             }
         });
 
@@ -257,9 +256,9 @@ public class HomeActivity extends ProgressActivity implements FragmentManager.On
      * for an ad.
      */
     private void openWordList() {
-        Intent i1 = new Intent();
-        i1.setClass(getApplicationContext(), WordListActivity.class);
-        startActivityForResult(i1, 3);
+        Intent intent = new Intent();
+        intent.setClass(getApplicationContext(), WordListActivity.class);
+        startActivityForResult(intent, 3);
     }
 
     private void removeFragmentByTag(final String fragmentTag) {
@@ -348,8 +347,8 @@ public class HomeActivity extends ProgressActivity implements FragmentManager.On
         bottomBar.setBackgroundColor(colorPrimary);
 
         // The blur layer uses the background style colour at 20% alpha.
-        int language2ColorLayer = ColorUtil.withAlpha(themePresenter.getCurrentTheme().getColorTheme().getBackgroundStyleColor(), 0.2f);
-        findViewById(R.id.blurColorLayer).setBackgroundColor(language2ColorLayer);
+        int blurLayerColor = ColorUtil.withAlpha(themePresenter.getCurrentTheme().getColorTheme().getBackgroundStyleColor(), 0.2f);
+        findViewById(R.id.blurColorLayer).setBackgroundColor(blurLayerColor);
         themePresenter.applyToAppBar((AppBarLayout) findViewById(R.id.appBarLayout));
     }
 
