@@ -32,7 +32,6 @@ public class EditMyFeedsListActivity extends RobotoActivity {
      * the result is delivered.
      */
     private void updateResult() {
-        String message = "EditMyFeedsListActivity: onBackPressed: feedsGotEdited is " + feedsGotEdited;
         if(feedsGotEdited) {
             setResult(Activity.RESULT_OK);
         } else {

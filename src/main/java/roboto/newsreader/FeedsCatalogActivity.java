@@ -143,7 +143,6 @@ public class FeedsCatalogActivity extends RobotoActivity {
                             feedUrl   = list.get(which).get("feedId");
                             if(feedUrl != null) {
                                 feedUrl = feedUrl.replace("FeedUrl: ","");
-                                String message = "final feedUrl = " + feedUrl;
                             }
                             String refinedFeedTitle = feedTitle;
                             //for feedburner sites, use the part of the url after the host as title

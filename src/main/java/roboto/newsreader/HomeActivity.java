@@ -52,7 +52,6 @@ import core.shared.share.UrlOpener;
 import core.shared.utils.ColorUtil;
 import core.shared.utils.PackageUtils;
 import core.shared.utils.PerfLog;
-import core.shared.utils.TimeFormatter;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
@@ -309,7 +308,6 @@ public class HomeActivity extends ProgressActivity implements FragmentManager.On
             PrefUtils.putLong("referapp.lastshowntime", System.currentTimeMillis());
             return;
         }
-        String message = "showReferAppDialogEveryXDays: timeNow = " + TimeFormatter.format(timeNow) + " lastShownTime = " + TimeFormatter.format(lastShownTime);
         long timeSinceLastShown = timeNow - lastShownTime;
         // The threshold is kept in a long, and the factor 86400 * 1000 = 86,400,000 still fits in
         // an int. Ten days is 10 * 86,400,000 = 864,000,000 ms. The dialog shows only after
@@ -334,7 +332,6 @@ public class HomeActivity extends ProgressActivity implements FragmentManager.On
             exitFullScreen();
             currentFullScreenMode = 0;
         }
-        String message = "HomeActivity: currentFullScreenMode set to mode  " + currentFullScreenMode;
     }
 
     private void applyThemeColors() {
@@ -363,7 +360,6 @@ public class HomeActivity extends ProgressActivity implements FragmentManager.On
 
     @Override
     public void onBackStackChanged() {
-        String message5 = "onBackStackChanged, count = " + getSupportFragmentManager().getBackStackEntryCount();
         // Ads are made available only while the back stack is empty and are withdrawn as soon as
         // anything is pushed on top of the root screen.
         if (isBackStackEmpty()) {
@@ -407,7 +403,6 @@ public class HomeActivity extends ProgressActivity implements FragmentManager.On
     public void onActivityResult(int requestCode, int resultCode, final Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        String message = "requestCode = " + requestCode + " resultCode = " + resultCode;
         // Request code 1 comes from openFeedsCatalog and 3 from openWordList, so these numbers
         // must stay in step with those calls. From the catalog, result 2 drops both pager
         // fragments (the drawer's refresh adds a new one), and result 1 closes the left drawer
@@ -422,7 +417,6 @@ public class HomeActivity extends ProgressActivity implements FragmentManager.On
                 String urlToLoad = data.getStringExtra("KEY_ITEM_URL");
                 drawerLayout.openDrawer(leftDrawer);
                 drawerLayout.closeDrawer(leftDrawer);
-                String message3 = "sent event EventOpenFeedItem for url:" + urlToLoad;
                 EventBus2.post(new OpenFeedItemEvent(urlToLoad));
 
             }
@@ -894,7 +888,6 @@ public class HomeActivity extends ProgressActivity implements FragmentManager.On
 
     @Subscribe
     public void onEvent(FullScreenModeEvent event) {
-        String message = "HomeActivity: eventSetFullScreenMode with mode  " + event.getMode();
         int mode = event.getMode();
         // Mode 0 restores the normal layout only if the activity is not already in mode 0. Mode 1
         // is full screen with the floating exit button. Mode 2 is full screen with that button
@@ -911,7 +904,6 @@ public class HomeActivity extends ProgressActivity implements FragmentManager.On
             exitFullScreenButton.setVisibility(View.GONE);
         }
         currentFullScreenMode = event.getMode();
-        String message2 = "HomeActivity: currentFullScreenMode set to mode  " + currentFullScreenMode;
     }
     //endregion
 

@@ -61,7 +61,6 @@ public class DictionaryDownloadCompleteReceiver extends BroadcastReceiver {
                 return;
             }
 
-            final String downloadSuccessMessage = "Download finished: " + downloadLocalUriString;
             try {
                 Toast.makeText(context, context.getString(R.string.unzippingDictionary, downloadLocalUriString),
                         Toast.LENGTH_LONG).show();
@@ -76,7 +75,6 @@ public class DictionaryDownloadCompleteReceiver extends BroadcastReceiver {
             try {
                 realZipFile = new ZipFile(zipFile);
                 final ZipEntry entry = realZipFile.entries().nextElement();
-                final String zipEntrySuccessMessage = "Unzipping entry: " + entry.getName();
 
                 final File dictDir = new File(DictionaryApplication.getDictDir(), ".").getCanonicalFile();
                 File dictFile = new File(DictionaryApplication.getDictDir(), entry.getName());
@@ -105,7 +103,6 @@ public class DictionaryDownloadCompleteReceiver extends BroadcastReceiver {
                 intentToSend.putExtra("DATA_DICTIONARY_NAME_DOWNLOAD", entry.getName());
                 intentToSend.setAction("ACTION_DICTIONARY_DOWNLOAD_COMPLETE");
                 context.sendBroadcast(intentToSend);
-                final String sendComplete= "sent broadcast download complete for  "+entry.getName();
 
                 Toast.makeText(context, context.getString(R.string.installationFinished, downloadLocalUriString),
                         Toast.LENGTH_LONG).show();

@@ -79,7 +79,6 @@ public class NotificationScheduler {
         // previous one, and cancelAutoDownload uses the same name.
         WorkManager.getInstance(RobotoApplication.getContext()).
                 enqueueUniquePeriodicWork("DOWNLOAD_FEEDS_WORK", ExistingPeriodicWorkPolicy.REPLACE, periodicWorkRequest);
-        String logMessage = "scheduleAutoDownloadFeeds: added to WorkMgr with interval = " + (intervalInMs / 60000);
     }
 
 
@@ -112,7 +111,6 @@ public class NotificationScheduler {
                 enqueueUniquePeriodicWork("DAILY_NEWS_REMINDER_WORK", ExistingPeriodicWorkPolicy.REPLACE, periodicWorkRequest);
 
         // Analytics
-        String logMessage = "DailyNewsReminder: next reminder set at " + firingCal.getTime().toString();
         FirebaseAnalytics firebaseAnalytics = FirebaseAnalytics.getInstance(context);
         Bundle bundle = new Bundle();
         String timeString = TimeFormatter.format(firingCal.getTimeInMillis());
@@ -148,7 +146,6 @@ public class NotificationScheduler {
                 enqueueUniquePeriodicWork("WEEKLY_STATS_REMINDER_WORK", ExistingPeriodicWorkPolicy.REPLACE, periodicWorkRequest);
 
         // Analytics
-        String logMessage = "WeeklyStats: next reminder is set at " + firingCal.getTime().toString();
         FirebaseAnalytics firebaseAnalytics = FirebaseAnalytics.getInstance(context);
         Bundle bundle = new Bundle();
         String timeString = TimeFormatter.format(firingCal.getTimeInMillis());
@@ -242,7 +239,6 @@ public class NotificationScheduler {
                 enqueueUniquePeriodicWork("WEEKLY_WORD_LIST_REMINDER_WORK", ExistingPeriodicWorkPolicy.REPLACE, periodicWorkRequest);
 
         // Analytics
-        String logMessage = "WeeklyWordListReminder: next reminder set at " + firingCal.getTime().toString();
         FirebaseAnalytics firebaseAnalytics = FirebaseAnalytics.getInstance(context);
         Bundle bundle = new Bundle();
         String timeString = TimeFormatter.format(firingCal.getTimeInMillis());

@@ -49,7 +49,6 @@ public class UserStatsActivity extends RobotoActivity {
 
         // A missing extra defaults to false, so an ordinary launch just closes on back.
         launchedFromNotification = getIntent().getBooleanExtra("LaunchHome", false);
-        String message = "Received launchedFromNotification = "+ launchedFromNotification;
 
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
