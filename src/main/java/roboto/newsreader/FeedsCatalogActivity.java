@@ -194,8 +194,8 @@ public class FeedsCatalogActivity extends RobotoActivity {
         LayoutInflater inflater = getLayoutInflater();
         View view = inflater.inflate(R.layout.dialog_search_feed, null);
 
-        final EditText searchText = (EditText) view.findViewById(R.id.searchText);
-        final RadioGroup radioGroup = (RadioGroup) view.findViewById(R.id.radioGroup);
+        final EditText searchText = view.findViewById(R.id.searchText);
+        final RadioGroup radioGroup = view.findViewById(R.id.radioGroup);
 
         searchText.requestFocus();
         showKeyboard();
@@ -274,8 +274,7 @@ public class FeedsCatalogActivity extends RobotoActivity {
 
         setContentView(R.layout.activity_feeds_catalog);
 
-        Toolbar toolbar;
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         if (null != toolbar) {
             setSupportActionBar(toolbar);
             //showing close icon instead of back icon
@@ -286,7 +285,7 @@ public class FeedsCatalogActivity extends RobotoActivity {
             getSupportActionBar().setDisplayUseLogoEnabled(false);
             // titleView is set only inside this branch, but onResume uses it, so the layout must
             // provide a toolbar with a title view.
-            titleView = (TextView) toolbar.findViewById(R.id.title);
+            titleView = toolbar.findViewById(R.id.title);
             titleView.setText(R.string.title_add_sites_to_read);
             toolbar.setNavigationOnClickListener(new View.OnClickListener() {
                 @Override

@@ -42,7 +42,7 @@ public abstract class CatalogGridFragment extends BaseFragment {
         if(spanCount % 2 != 0) spanCount--;
         if(spanCount < 6) spanCount = 6;
         if(layoutManager instanceof GridLayoutManager) {
-            ((GridLayoutManager) layoutManager).setSpanCount(spanCount);
+            layoutManager.setSpanCount(spanCount);
         }
     }
 
@@ -57,7 +57,7 @@ public abstract class CatalogGridFragment extends BaseFragment {
         super.onCreateView(inflater, container, savedInstanceState);
 
         View view = inflater.inflate(R.layout.fragment_catalog_home_grid_view, null);
-        RecyclerView gridView = (RecyclerView) view.findViewById(R.id.catalogGridView);
+        RecyclerView gridView = view.findViewById(R.id.catalogGridView);
 
         // Items are built before the layout manager, and the span lookup and the adapter share
         // this same list.

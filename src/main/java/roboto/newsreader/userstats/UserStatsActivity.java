@@ -50,7 +50,7 @@ public class UserStatsActivity extends RobotoActivity {
         // A missing extra defaults to false, so an ordinary launch just closes on back.
         launchedFromNotification = getIntent().getBooleanExtra("LaunchHome", false);
 
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
 
         toolbar.setNavigationIcon(R.drawable.ic_arrow_back_white_24dp);
@@ -63,7 +63,7 @@ public class UserStatsActivity extends RobotoActivity {
             }
         });
 
-        RecyclerView userStatsListView = (RecyclerView) findViewById(R.id.user_stats_list);
+        RecyclerView userStatsListView = findViewById(R.id.user_stats_list);
         UserStats userStats = new UserStats();
 
         userStatsListView.setHasFixedSize(true);
