@@ -34,28 +34,28 @@ public class CatalogFeedFragment extends CatalogGridFragment {
     ArrayList<CatalogItem> buildItems() {
         Bundle args = getArguments();
         itemType = CatalogItemType.valueOf(args.getString("KEY_ITEM_TYPE"));
-        final String compare = args.getString("KEY_ITEM_SELECTED");
+        final String selectedGroup = args.getString("KEY_ITEM_SELECTED");
         ArrayList<CatalogItem> items = new ArrayList<>();
 
         ArrayList<String> subscribedFeeds = FeedSubscriptionManager.getInstance().getSubscribedFeeds();
-        FeedSource[] items2 = RobotoApplication.getConfig().getFeedSources();
-        for(int i = 0; i < items2.length; i++) {
-            FeedSource item = items2[i];
-            String compare2 = null;
-            // Types other than Category and FeedParent fall back to category matching. compare2
+        FeedSource[] feedSources = RobotoApplication.getConfig().getFeedSources();
+        for(int i = 0; i < feedSources.length; i++) {
+            FeedSource item = feedSources[i];
+            String groupName = null;
+            // Types other than Category and FeedParent fall back to category matching. groupName
             // must be non-null for every source, since equals is called on it.
             switch (itemType) {
                 case Category:
-                    compare2 = item.getCategoryName();
+                    groupName = item.getCategoryName();
                     break;
                 case FeedParent:
-                    compare2 = item.getParentSiteName();
+                    groupName = item.getParentSiteName();
                     break;
                 default:
-                    compare2 = item.getCategoryName();
+                    groupName = item.getCategoryName();
                     break;
             }
-            if(compare2.equals(compare)) {
+            if(groupName.equals(selectedGroup)) {
                 // The flag is 1 when the feed URL is in the subscribed list, which is read once
                 // per build, and 0 otherwise.
                 Integer isSubscribed = (subscribedFeeds.contains(item.getFeedUrl())) ? 1 : 0;

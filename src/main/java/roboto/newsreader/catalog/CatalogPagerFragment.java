@@ -50,7 +50,7 @@ public class CatalogPagerFragment extends TabbedFragment {
         Bundle args = getArguments();
         itemType = CatalogItemType.valueOf(args.getString("KEY_ITEM_TYPE"));
 
-        final String compare = args.getString("KEY_ITEM_SELECTED");
+        final String selectedGroup = args.getString("KEY_ITEM_SELECTED");
         switch (itemType) {
             case Category:
                 items = RobotoApplication.getConfig().getCategories();
@@ -81,7 +81,7 @@ public class CatalogPagerFragment extends TabbedFragment {
         // including when it is null.
         int counter = 0;
         for(CatalogGroup item : items) {
-            if(item.getName().equals(compare)) {
+            if(item.getName().equals(selectedGroup)) {
                 selectedIndex = counter;
                 break;
             }
