@@ -78,7 +78,7 @@ public class FeedsCatalogAdapter extends RecyclerView.Adapter<FeedsCatalogAdapte
             final String title = item.getTitle();
             final String feedUrl = item.getUrl();
             View addFeedButton = view.findViewById(R.id.add_feed_circular_button);
-            Animation animation = AnimationUtils.loadAnimation(context, com.hughes.android.dictionary.R.anim.rotate_forward);
+            Animation animation = AnimationUtils.loadAnimation(context, R.anim.rotate_forward);
             Animation.AnimationListener listener = new Animation.AnimationListener() {
                 public void onAnimationEnd(Animation animation) {
                     // Follow state 1 makes the next bind hide the add button, show the open button
@@ -116,7 +116,7 @@ public class FeedsCatalogAdapter extends RecyclerView.Adapter<FeedsCatalogAdapte
                 public void run() {
                     Fragment nextFragment = CatalogPagerFragment.newInstance(catalogListType, categoryName);
                     FragmentTransaction ft2 = ((FragmentActivity) context).getSupportFragmentManager().beginTransaction();
-                    ft2.setCustomAnimations(com.hughes.android.dictionary.R.anim.enter_from_right, com.hughes.android.dictionary.R.anim.exit_to_left, com.hughes.android.dictionary.R.anim.enter_from_left, com.hughes.android.dictionary.R.anim.exit_to_right);
+                    ft2.setCustomAnimations(R.anim.enter_from_right, R.anim.exit_to_left, R.anim.enter_from_left, R.anim.exit_to_right);
                     ft2.replace(R.id.fragment_container, nextFragment).addToBackStack(null).commit();
                 }
             }, 200);
@@ -282,26 +282,26 @@ public class FeedsCatalogAdapter extends RecyclerView.Adapter<FeedsCatalogAdapte
                     moreTitleView = (TextView) itemView.findViewById(R.id.moreTitle);
                     break;
                 case FeedParent:
-                    titleView = (TextView) itemView.findViewById(com.google.firebase.R.id.title);
+                    titleView = (TextView) itemView.findViewById(R.id.title);
                     // Title color is fixed at creation for non-header rows; only the header and
                     // "more" views get theme colors, which are set at bind.
                     titleView.setTextColor(Color.BLACK);
-                    imageView = (ImageView) itemView.findViewById(com.hughes.android.dictionary.R.id.imageView);
+                    imageView = (ImageView) itemView.findViewById(R.id.imageView);
                     break;
                 case Category:
-                    titleView = (TextView) itemView.findViewById(com.google.firebase.R.id.title);
+                    titleView = (TextView) itemView.findViewById(R.id.title);
                     titleView.setTextColor(Color.BLACK);
                     titleView.setTypeface(titleView.getTypeface(), Typeface.BOLD);
                     break;
                 case FeedItem:
-                    titleView = (TextView) itemView.findViewById(com.google.firebase.R.id.title);
+                    titleView = (TextView) itemView.findViewById(R.id.title);
                     titleView.setTextColor(Color.BLACK);
-                    imageView = (ImageView) itemView.findViewById(com.hughes.android.dictionary.R.id.imageView);
+                    imageView = (ImageView) itemView.findViewById(R.id.imageView);
                     addButton = (ImageButton) itemView.findViewById(R.id.add_feed_circular_button);
                     openButton = (ImageButton) itemView.findViewById(R.id.open_feed_button);
                     break;
                 default:
-                    titleView = (TextView) itemView.findViewById(com.google.firebase.R.id.title);
+                    titleView = (TextView) itemView.findViewById(R.id.title);
                     titleView.setTextColor(Color.BLACK);
                     break;
             }
