@@ -36,7 +36,6 @@ public class CatalogListFragment extends CatalogGridFragment {
         // itemType is set only here, so getItemType returns null until buildItems has run.
         // CatalogGridFragment calls buildItems first.
         itemType = CatalogItemType.valueOf(args.getString("KEY_ITEM_TYPE"));
-        args.getString("KEY_ITEM_SELECTED");
         ArrayList<CatalogItem> items = new ArrayList<>();
         ArrayList<? extends CatalogGroup> things = null;
 
