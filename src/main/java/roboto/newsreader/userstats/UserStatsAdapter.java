@@ -31,17 +31,17 @@ public class UserStatsAdapter extends RecyclerView.Adapter<UserStatsAdapter.Stat
 
     @Override
     public void onBindViewHolder(StatsViewHolder holder, int position) {
-        WeeklyStats userStats = items.get(position);
+        WeeklyStats weekStats = items.get(position);
         String title;
         // Position 0 always gets the fixed first-week title without dates, whatever its week start
         // and end hold. Later rows fill both dates into the format string.
         if (position == 0) title = context.getString(R.string.stats_first_week_title);
-        else title = context.getString(R.string.stats_week_title, userStats.getWeekStart(), userStats.getWeekEnd());
+        else title = context.getString(R.string.stats_week_title, weekStats.getWeekStart(), weekStats.getWeekEnd());
         holder.weekTitle.setText(title);
-        holder.fullArticles.setText(context.getString(R.string.full_articles_read, userStats.getFullArticlesRead()));
-        holder.speakAloud.setText(context.getString(R.string.speak_aloud_feature_used, userStats.getSpeakAloudCount()));
-        holder.wordMeanings.setText(context.getString(R.string.word_meanings_looked_up, userStats.getWordMeaningsLookedUp()));
-        holder.favourites.setText(context.getString(R.string.marked_as_favourites, userStats.getFavouritesCount()));
+        holder.fullArticles.setText(context.getString(R.string.full_articles_read, weekStats.getFullArticlesRead()));
+        holder.speakAloud.setText(context.getString(R.string.speak_aloud_feature_used, weekStats.getSpeakAloudCount()));
+        holder.wordMeanings.setText(context.getString(R.string.word_meanings_looked_up, weekStats.getWordMeaningsLookedUp()));
+        holder.favourites.setText(context.getString(R.string.marked_as_favourites, weekStats.getFavouritesCount()));
         // The theme is applied on every bind, so recycled rows are themed too.
         theme.applyTheme(holder.itemView);
     }
