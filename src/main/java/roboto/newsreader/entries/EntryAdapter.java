@@ -74,7 +74,7 @@ public class EntryAdapter
     private final Vector<Long> favoritedIds = new Vector<Long>();
     private final Vector<Long> unfavoritedIds = new Vector<Long>();
 
-    private final ThemeManager themeHelper;
+    private final ThemeManager themeManager;
 
     private UserStats userStats;
 
@@ -84,8 +84,8 @@ public class EntryAdapter
         this.showFeedInfo = showFeedInfo;
         updateColumnIndexes(c);
 
-        themeHelper = new ThemeManager(context);
-        themeHelper.setListStyle(true);
+        themeManager = new ThemeManager(context);
+        themeManager.setListStyle(true);
 
         userStats = new UserStats();
     }
@@ -285,11 +285,11 @@ public class EntryAdapter
 
         // The theme is applied on every bind because view holders are reused across rows. A
         // CardView takes the background colour directly; other views take it at 80% alpha.
-        themeHelper.applyTheme(viewHolder.itemView);
+        themeManager.applyTheme(viewHolder.itemView);
         if (viewHolder.itemView instanceof CardView) {
-            ((CardView) viewHolder.itemView).setCardBackgroundColor(themeHelper.getCurrentTheme().getColorTheme().getBackgroundStyleColor());
+            ((CardView) viewHolder.itemView).setCardBackgroundColor(themeManager.getCurrentTheme().getColorTheme().getBackgroundStyleColor());
         } else
-            viewHolder.itemView.setBackgroundColor(ColorUtil.withAlpha(themeHelper.getCurrentTheme().getColorTheme().getBackgroundStyleColor(), 0.8f));
+            viewHolder.itemView.setBackgroundColor(ColorUtil.withAlpha(themeManager.getCurrentTheme().getColorTheme().getBackgroundStyleColor(), 0.8f));
 
         final int currentTextColor = titleTextView.getCurrentTextColor();
         // Full colour is kept when the id is forced unread, or when isread is null and the id is
