@@ -16,7 +16,6 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.preference.ListPreference;
 import androidx.preference.Preference;
 import androidx.preference.PreferenceFragmentCompat;
-import androidx.preference.SwitchPreference;
 import androidx.recyclerview.widget.RecyclerView;
 
 import core.shared.events.EventBus2;
@@ -126,7 +125,7 @@ public class AppSettingsFragment extends PreferenceFragmentCompat implements The
 
         });
 
-        final ListPreference refreshIntervalPref = (ListPreference) findPreference("refresh.interval");
+        final ListPreference refreshIntervalPref = findPreference("refresh.interval");
         final String refreshIntervalPrefix = getString(R.string.settings_refresh_interval) + " : ";
         refreshIntervalPref.setTitle(refreshIntervalPrefix + refreshIntervalPref.getEntry());
         refreshIntervalPref.setOnPreferenceChangeListener(new Preference.OnPreferenceChangeListener() {
@@ -156,7 +155,7 @@ public class AppSettingsFragment extends PreferenceFragmentCompat implements The
         //Reminder options for notifications
 
         Preference notificationEnabled = findPreference("notifications.enabled");
-        ((SwitchPreference) findPreference("notifications.enabled")).setOnPreferenceClickListener(new Preference.OnPreferenceClickListener() {
+        notificationEnabled.setOnPreferenceClickListener(new Preference.OnPreferenceClickListener() {
             @Override
             public boolean onPreferenceClick(Preference preference) {
                 scheduleRefresh();
@@ -178,15 +177,15 @@ public class AppSettingsFragment extends PreferenceFragmentCompat implements The
             }
         });
 
-        final ListPreference notificationTime = (ListPreference) findPreference("notifications.time");
+        final ListPreference notificationTime = findPreference("notifications.time");
         notificationTime.setTitle(getString(R.string.settings_reminder_time) + " : " + notificationTime.getEntry());
         notificationTime.setOnPreferenceChangeListener(new Preference.OnPreferenceChangeListener() {
             @Override
             public boolean onPreferenceChange(Preference preference, Object newValue) {
                 scheduleRefresh();
-                CharSequence[] t = notificationTime.getEntryValues();
+                CharSequence[] entryValues = notificationTime.getEntryValues();
                 int i = 0;
-                for (CharSequence c : t) {
+                for (CharSequence c : entryValues) {
                     if (c.equals(newValue)) {
                         break;
                     }
@@ -200,9 +199,9 @@ public class AppSettingsFragment extends PreferenceFragmentCompat implements The
 
 
 
-        final ListPreference listPreference = (ListPreference) findPreference("keeptime");
-        final String keepEntriesDurationnKey = getString(R.string.settings_keep_entries) + " ";
-        listPreference.setTitle(keepEntriesDurationnKey + listPreference.getEntry());
+        final ListPreference listPreference = findPreference("keeptime");
+        final String keepEntriesPrefix = getString(R.string.settings_keep_entries) + " ";
+        listPreference.setTitle(keepEntriesPrefix + listPreference.getEntry());
         listPreference.setOnPreferenceChangeListener(new Preference.OnPreferenceChangeListener() {
             @Override
             public boolean onPreferenceChange(Preference preference, Object newValue) {
@@ -215,7 +214,7 @@ public class AppSettingsFragment extends PreferenceFragmentCompat implements The
                     }
                     i++;
                 }
-                listPreference.setTitle(keepEntriesDurationnKey + listPreference.getEntries()[i]);
+                listPreference.setTitle(keepEntriesPrefix + listPreference.getEntries()[i]);
                 // newValue must be a decimal integer string, or parseInt throws.
                 int valInt = Integer.parseInt((String) newValue);
                 return true;
