@@ -58,7 +58,6 @@ public class ArticlePagerFragment extends BaseViewPagerFragment {
                 // Start one before the visible page because getNextItem increments first; with
                 // page 3 showing, currentIndex becomes 2 and the first item read is page 3.
                 this.currentIndex = ArticlePagerFragment.this.pager.getCurrentItem() - 1;
-                String msg = "TTSClient init: currentItemIndex = " + this.currentIndex;
 
             }
 
@@ -87,8 +86,8 @@ public class ArticlePagerFragment extends BaseViewPagerFragment {
                         continue;
                     }
                     Uri entryUri = entryFragment.getUri();
-                    Uri saryUr = entryUriAt(index);
-                    if (entryUri.equals(saryUr)) {
+                    Uri uriAtIndex = entryUriAt(index);
+                    if (entryUri.equals(uriAtIndex)) {
                         // Bring the page being read aloud into view
                         if (index != pager.getCurrentItem()) {
                             pager.setCurrentItem(index, true);
@@ -115,7 +114,6 @@ public class ArticlePagerFragment extends BaseViewPagerFragment {
                     return this.getTextAt(this.currentIndex);
                 } else {
 
-                    String msg = "getNextItem: sending CONTENT_END_REACHED, index = " + this.currentIndex;
                     return "The end";
 
                 }
@@ -129,7 +127,6 @@ public class ArticlePagerFragment extends BaseViewPagerFragment {
                     return this.getTextAt(this.currentIndex);
                 } else {
 
-                    String msg = "getNextItem: sending CONTENT_END_REACHED, index = " + this.currentIndex;
                     return "The end";
                 }
             }
@@ -141,7 +138,7 @@ public class ArticlePagerFragment extends BaseViewPagerFragment {
         View root = super.onCreateView(inflater, container, savedInstanceState);
         this.bottomBar.setVisibility(View.GONE);
         this.entryId = this.getArguments().getLong("KeyEntryId");
-        this.entryUri = (Uri) this.getArguments().getParcelable("KeyEntryUri");
+        this.entryUri = this.getArguments().getParcelable("KeyEntryUri");
         String path = this.entryUri.getPath();
         // Order matters here: parentUri comes from entryUri, loadEntryIds queries parentUri, and
         // the adapter count and indexOfEntry both read the loaded entryIds.
@@ -254,21 +251,21 @@ public class ArticlePagerFragment extends BaseViewPagerFragment {
             ContentResolver resolver = this.getActivity().getContentResolver();
             String where = null;
             // Hide read entries unless they are shown or the favorites are listed
-            postlayout:
+            readFilter:
             {
                 // The preference defaults to true, so unread filtering applies only when it is
                 // turned off and the list is not the favorites.
                 if (!PrefUtils.getBoolean("show_read", true)) {
                     if (!RobotoFeedData.EntryColumns.FAVORITES_CONTENT_URI.equals(this.parentUri)) {
                         where = "(isread IS NULL OR isread=0)";
-                        break postlayout;
+                        break readFilter;
                     }
                 }
 
             }
 
             // Newest first: position 0 is the latest entry, and the pager follows this order.
-            Cursor cursor = resolver.query(this.parentUri, RobotoFeedData.EntryColumns.PROJECTION_ID, where, (String[]) null, "date DESC");
+            Cursor cursor = resolver.query(this.parentUri, RobotoFeedData.EntryColumns.PROJECTION_ID, where, null, "date DESC");
             // An empty result gives a zero-length array and an empty pager.
             this.entryIds = new long[cursor.getCount()];
             int index = 0;
@@ -293,7 +290,6 @@ public class ArticlePagerFragment extends BaseViewPagerFragment {
                 url = new URL(link);
                 String site = url.getProtocol() + "://" + url.getHost();
                 if (site.contains("youtube.com")) {
-                    String msg = "Opening youtube for url = " + link;
                     LinkUtils.openLink(getContext(), url);
                     getParentFragmentManager().popBackStack();
                 }
@@ -367,7 +363,7 @@ public class ArticlePagerFragment extends BaseViewPagerFragment {
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
-        AppBarLayout appBarLayout = (AppBarLayout) getActivity().findViewById(com.hughes.android.dictionary.R.id.appBarLayout);
+        AppBarLayout appBarLayout = getActivity().findViewById(com.hughes.android.dictionary.R.id.appBarLayout);
         if (appBarLayout != null) {
             appBarLayout.setExpanded(true);
         }
