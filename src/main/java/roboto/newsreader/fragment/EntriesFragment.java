@@ -52,7 +52,7 @@ import roboto.newsreader.entries.EntryListActions;
  * restores them from the saved state.
  */
 public class EntriesFragment extends ThemeListFragment implements LoaderCallbacks<Cursor>, AdapterView.OnItemClickListener, EntryAdapter.EntryClickListener {
-    private static final String TAG3 = EntriesFragment.class.getSimpleName();
+    private static final String TAG = EntriesFragment.class.getSimpleName();
     private Uri feedUri;
     private EntryListActions adapter;
     private boolean showFeedInfo = false;
@@ -86,8 +86,7 @@ public class EntriesFragment extends ThemeListFragment implements LoaderCallback
     private String getCurrentPageTitle() {
         ViewPager viewPager = ((EntryPagerFragment) getParentFragment()).getViewPager();
         int currentItem = viewPager.getCurrentItem();
-        String pageTitle = viewPager.getAdapter().getPageTitle(currentItem).toString();
-        return pageTitle;
+        return viewPager.getAdapter().getPageTitle(currentItem).toString();
     }
 
     /**
@@ -190,12 +189,12 @@ public class EntriesFragment extends ThemeListFragment implements LoaderCallback
             loadFeed(feedUri, true, loaderId);
         } else {
             Bundle bundle = getArguments();
-            String feed_id = bundle.getString("KEY_FEED_URI");
+            String feedUriString = bundle.getString("KEY_FEED_URI");
             boolean isGroupFeed = bundle.getBoolean("KEY_IS_GROUP_FEED");
             int loaderId = bundle.getInt("KEY_LOADER_ID");
 
 
-            loadFeed(Uri.parse(feed_id), true, loaderId);
+            loadFeed(Uri.parse(feedUriString), true, loaderId);
         }
     }
 
@@ -214,7 +213,7 @@ public class EntriesFragment extends ThemeListFragment implements LoaderCallback
     }
 
     // Marks the entries that were scrolled past as read once scrolling stops
-    private final RecyclerView.OnScrollListener scrollListener2 = new RecyclerView.OnScrollListener() {
+    private final RecyclerView.OnScrollListener scrollListener = new RecyclerView.OnScrollListener() {
 
         private int previousFirstVisibleItem = 0;
         private int previousLastVisibleItem = 0;
@@ -239,7 +238,7 @@ public class EntriesFragment extends ThemeListFragment implements LoaderCallback
 
             // State 0 is the idle state, so entries are marked only once scrolling stops, not on
             // every frame.
-            if (newState == 0) {
+            if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                 start = this.previousFirstVisibleItem;
                 end = this.previousLastVisibleItem;
 
@@ -274,8 +273,8 @@ public class EntriesFragment extends ThemeListFragment implements LoaderCallback
 
                 if (start <= end) {
                     while (start <= end) {
-                        long l = ((EntryAdapter) adapter).getItemId(start);
-                        ((EntryAdapter) adapter).markAsRead(l);
+                        long entryId = ((EntryAdapter) adapter).getItemId(start);
+                        ((EntryAdapter) adapter).markAsRead(entryId);
                         start++;
                     }
                 }
@@ -306,7 +305,7 @@ public class EntriesFragment extends ThemeListFragment implements LoaderCallback
         // to the menu.
         menu.clear();
         inflater.inflate(R.menu.menu_home, menu);
-        if (Build.VERSION.SDK_INT < 14) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
             menu.findItem(R.id.menu_help_and_feedback).setVisible(false);
         }
 
@@ -316,8 +315,7 @@ public class EntriesFragment extends ThemeListFragment implements LoaderCallback
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
-        View rootView = super.onCreateView(inflater, container, savedInstanceState);
-        return rootView;
+        return super.onCreateView(inflater, container, savedInstanceState);
     }
 
     @Override
@@ -489,7 +487,7 @@ public class EntriesFragment extends ThemeListFragment implements LoaderCallback
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        ((RecyclerView) view.findViewById(R.id.recycler_view)).addOnScrollListener(scrollListener2);
+        ((RecyclerView) view.findViewById(R.id.recycler_view)).addOnScrollListener(scrollListener);
     }
 
     /**
