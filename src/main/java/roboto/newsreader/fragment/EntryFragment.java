@@ -170,12 +170,12 @@ public class EntryFragment extends BaseFragment implements WebViewEventListener 
   }
 
   public static EntryFragment newInstance(Uri uriCallback, boolean fromWidget) {
-    EntryFragment f = new EntryFragment();
+    EntryFragment fragment = new EntryFragment();
     Bundle args = new Bundle();
     args.putParcelable("KeyUri", uriCallback);
     args.putBoolean("fromWidget", fromWidget);
-    f.setArguments(args);
-    return f;
+    fragment.setArguments(args);
+    return fragment;
   }
 
   private String buildHtml(
@@ -187,8 +187,8 @@ public class EntryFragment extends BaseFragment implements WebViewEventListener 
       String author,
       long date) {
     final StringBuilder content = new StringBuilder();
-    final int scrollPercent = Integer.parseInt(PrefUtils.getString("fontsize", "0"));
-    if (scrollPercent > 0) {
+    final int fontSize = Integer.parseInt(PrefUtils.getString("fontsize", "0"));
+    if (fontSize > 0) {
       content
           .append(
               "<head><style type='text/css'>"
@@ -234,7 +234,7 @@ public class EntryFragment extends BaseFragment implements WebViewEventListener 
                   + "    <script src='file:///android_asset/android.selection.js'></script>\n"
                   + "</head>"
                   + "<body link='#33b5e5' text='text-color' + style='font-size:body-font-sizepx' >");
-      content.append("<font size='+").append(scrollPercent).append("'>");
+      content.append("<font size='+").append(fontSize).append("'>");
     } else {
       content
           .append(
@@ -356,7 +356,7 @@ public class EntryFragment extends BaseFragment implements WebViewEventListener 
           .append("</a>")
           .append(" </div>");
     }
-    if (scrollPercent > 0) {
+    if (fontSize > 0) {
       content.append("</font><br/><br/><br/><br/></body>");
     } else {
       content.append("<br/><br/><br/><br/></body>");
@@ -404,7 +404,7 @@ public class EntryFragment extends BaseFragment implements WebViewEventListener 
   }
 
   private ProgressBar getProgressBar() {
-    return (ProgressBar) getActivity().findViewById(R.id.activity_bar);
+    return getActivity().findViewById(R.id.activity_bar);
   }
 
   private float getScrollPercent() {
@@ -420,7 +420,7 @@ public class EntryFragment extends BaseFragment implements WebViewEventListener 
   }
 
   private FrameLayout getVideoLayout() {
-    return (FrameLayout) getActivity().findViewById(R.id.videoLayout);
+    return getActivity().findViewById(R.id.videoLayout);
   }
 
   private void markAsRead() {
@@ -739,7 +739,7 @@ public class EntryFragment extends BaseFragment implements WebViewEventListener 
     backButton = view.findViewById(R.id.backBtn);
     forwardButton = view.findViewById(R.id.forwardBtn);
 
-    webView = (BTWebView) view.findViewById(R.id.entryWebView);
+    webView = view.findViewById(R.id.entryWebView);
     layoutParams = new ViewGroup.LayoutParams(
         ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
     setupWebView(webView);
