@@ -198,7 +198,7 @@ public class EntryPagerFragment extends TabbedFragment
 				if (index >= 0 && index < recyclerView.getAdapter().getItemCount()) {
 					View view = recyclerView.getLayoutManager().findViewByPosition(index);
 					if (view != null) {
-						TextView textView = (TextView) view.findViewById(android.R.id.text1);
+						TextView textView = view.findViewById(android.R.id.text1);
 						Spannable spannable = Spannable.Factory.getInstance().newSpannable(textView.getText());
 						spannable.setSpan(
 								new BackgroundColorSpan(Color.TRANSPARENT),
@@ -216,13 +216,11 @@ public class EntryPagerFragment extends TabbedFragment
 				if (isResumed()) {
 					View view = recyclerView.getLayoutManager().findViewByPosition(index);
 					if (view == null) {
-						String s = "view is null, index = " + index;
-
 						recyclerView.scrollToPosition(index);
 						return null;
 
 					} else {
-						TextView textView = (TextView) view.findViewById(android.R.id.text1);
+						TextView textView = view.findViewById(android.R.id.text1);
 
 						recyclerView.scrollToPosition(index);
 						Spannable spannable = Spannable.Factory.getInstance().newSpannable(textView.getText());
@@ -277,7 +275,6 @@ public class EntryPagerFragment extends TabbedFragment
 				}
 				// index stays out of range here, for example -1. The next clearHighlight then
 				// ignores it, and a following getNextItem starts again at 0.
-				String s = "getNextItem: sending CONTENT_END_REACHED, index = " + index;
 				return "The end";
 			}
 
@@ -305,7 +302,6 @@ public class EntryPagerFragment extends TabbedFragment
 
 					return text;
 				}
-				String s = "getNextItem: sending CONTENT_END_REACHED, index = " + index;
 				return "The end";
 			}
 
@@ -322,9 +318,7 @@ public class EntryPagerFragment extends TabbedFragment
 
 				View view = entryFragment.getView();
 
-				RecyclerView recyclerView = (RecyclerView)  view.findViewById(com.hughes.android.dictionary.R.id.recycler_view);
-
-				this.recyclerView = recyclerView;
+				this.recyclerView = view.findViewById(com.hughes.android.dictionary.R.id.recycler_view);
 
 				Cursor cursor = entryFragment.getCursor();
 
@@ -393,13 +387,13 @@ public class EntryPagerFragment extends TabbedFragment
 
 
 	private boolean isGroupRow(Cursor cursor){
-		boolean b = false;
+		boolean isGroup = false;
 		if(cursor!= null){
-			int tempGroupId = cursor.getInt(3);
-			b =  tempGroupId == 1 ? true : false;
+			int isGroupValue = cursor.getInt(3);
+			isGroup = isGroupValue == 1;
 
 		}
-		return b;
+		return isGroup;
 	}
 
 	/**
@@ -794,16 +788,16 @@ public class EntryPagerFragment extends TabbedFragment
 						if(!data.isNull(4) && data.getInt(3) != 1){
 
 
-							Uri tempGroupUri = EntryColumns.ENTRIES_FOR_GROUP_CONTENT_URI(readGroupId(data));
+							Uri parentGroupUri = EntryColumns.ENTRIES_FOR_GROUP_CONTENT_URI(readGroupId(data));
 
-							ArrayList<Uri> childUris = groupChildUris.get(tempGroupUri);
+							ArrayList<Uri> childUris = groupChildUris.get(parentGroupUri);
 
 							if (childUris != null) {
 								childUris.add(groupUri);
 							} else {
 								childUris = new ArrayList<Uri>();
 								childUris.add(groupUri);
-								groupChildUris.put(tempGroupUri, childUris);
+								groupChildUris.put(parentGroupUri, childUris);
 							}
 						}else{
 
@@ -863,8 +857,6 @@ public class EntryPagerFragment extends TabbedFragment
 
 		}
 
-
-		String s = pageUris.isEmpty() ? "No pages" : "Last uri = " + pageUris.get(pageUris.size() - 1);
 
 	}
 
