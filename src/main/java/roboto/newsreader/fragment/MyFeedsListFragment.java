@@ -76,7 +76,7 @@ public class MyFeedsListFragment extends BaseFragment
 
         View view = inflater.inflate(R.layout.fragment_my_feeds_list, viewGroup, false);
         title = getActivity().getTitle();
-        listView = (ListView) view.findViewById(R.id.my_feeds_list);
+        listView = view.findViewById(R.id.my_feeds_list);
 
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
@@ -115,7 +115,7 @@ public class MyFeedsListFragment extends BaseFragment
     }
 
     private void setupToolbar(final View contentView) {
-        Toolbar toolbar = (Toolbar) contentView.findViewById(R.id.tool_bar);
+        Toolbar toolbar = contentView.findViewById(R.id.tool_bar);
         toolbar.inflateMenu(R.menu.my_feeds_list_tool_bar_menu);
         toolbar.setOnMenuItemClickListener(new Toolbar.OnMenuItemClickListener() {
             @Override
@@ -223,7 +223,6 @@ public class MyFeedsListFragment extends BaseFragment
 
     @Override
     public void onLoadFinished(Loader<Cursor> loader, Cursor data) {
-        final String TAG2 = TAG + "OPEN_FEED";
         // The first load for this list view creates and attaches the adapter. Later loads only
         // swap the cursor.
         if (drawerAdapter != null && listView.getAdapter() == drawerAdapter) {
@@ -254,8 +253,6 @@ public class MyFeedsListFragment extends BaseFragment
 
     @Subscribe
     public void onEvent(OpenFeedItemEvent e) {
-        final String TAG2 = TAG + "OPEN_FEED";
-
         Message msg = Message.obtain();
         msg.obj = e.getUrl();
         handler.sendMessageDelayed(msg, 1000);
