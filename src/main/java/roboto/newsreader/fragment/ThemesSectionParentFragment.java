@@ -23,7 +23,7 @@ import java.util.ArrayList;
 import org.greenrobot.eventbus.Subscribe;
 
 public class ThemesSectionParentFragment extends TabbedThemesFragment {
-    private static final String TAG2 = ThemesSectionParentFragment.class.getSimpleName();
+    private static final String TAG = ThemesSectionParentFragment.class.getSimpleName();
     SectionsPagerAdapter sectionsAdapter;
 
     private void setupPager() {
