@@ -769,20 +769,20 @@ public class EntryPagerFragment extends TabbedFragment
 
 			do {
 
-				Uri groupUri;
+				Uri rowUri;
 
 				long feedId = readFeedId(data);
 
-				groupUri = EntryColumns.ENTRIES_FOR_GROUP_CONTENT_URI(feedId);
+				rowUri = EntryColumns.ENTRIES_FOR_GROUP_CONTENT_URI(feedId);
 
 				if(!hasChildFeed){
 
 					if(isGroupRow(data)){
 
-						pageUris.add(groupUri);
+						pageUris.add(rowUri);
 					}else{
 
-						groupUri = EntryColumns.ENTRIES_FOR_FEED_CONTENT_URI(feedId);
+						rowUri = EntryColumns.ENTRIES_FOR_FEED_CONTENT_URI(feedId);
 
 						// feeds inside a group are collected under their group's uri instead of getting a page
 						if(!data.isNull(4) && data.getInt(3) != 1){
@@ -793,24 +793,24 @@ public class EntryPagerFragment extends TabbedFragment
 							ArrayList<Uri> childUris = groupChildUris.get(parentGroupUri);
 
 							if (childUris != null) {
-								childUris.add(groupUri);
+								childUris.add(rowUri);
 							} else {
 								childUris = new ArrayList<Uri>();
-								childUris.add(groupUri);
+								childUris.add(rowUri);
 								groupChildUris.put(parentGroupUri, childUris);
 							}
 						}else{
 
-							pageUris.add(groupUri);
+							pageUris.add(rowUri);
 						}
 					}
 
 					String name = readTitle(data);
-					pageTitles.put(groupUri, StringUtils.truncate(name, 35));
+					pageTitles.put(rowUri, StringUtils.truncate(name, 35));
 
 					if (pendingSelect && feedId == selectedFeedId) {
 
-						currentUri = groupUri;
+						currentUri = rowUri;
 						pendingSelect = false;
 					}
 
@@ -820,23 +820,23 @@ public class EntryPagerFragment extends TabbedFragment
 					// or All Stories pages.
 					if(isGroupRow(data)){
 
-						pageUris.add(groupUri);
+						pageUris.add(rowUri);
 
 					}else{
 
-						groupUri = EntryColumns.ENTRIES_FOR_FEED_CONTENT_URI(feedId);
+						rowUri = EntryColumns.ENTRIES_FOR_FEED_CONTENT_URI(feedId);
 
-						pageUris.add(groupUri);
+						pageUris.add(rowUri);
 						if (pendingSelect && feedId == selectedChildFeedId) {
 
-							currentUri = groupUri;
+							currentUri = rowUri;
 							pendingSelect = false;
 						}
 
 					}
 
 					String name = readTitle(data);
-					pageTitles.put(groupUri, StringUtils.truncate(name, 35));
+					pageTitles.put(rowUri, StringUtils.truncate(name, 35));
 
 
 				}
