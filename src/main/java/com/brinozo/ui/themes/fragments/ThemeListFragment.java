@@ -47,7 +47,7 @@ public abstract class ThemeListFragment extends BaseFragment
 	private RecyclerView.OnScrollListener scrollListener
 			= new RecyclerView.OnScrollListener()
 	{
-		boolean scrollingUp;
+		boolean scrollingDown;
 
 		@Override
 		public void onScrollStateChanged(RecyclerView recyclerView,
@@ -56,7 +56,7 @@ public abstract class ThemeListFragment extends BaseFragment
 			super.onScrollStateChanged(recyclerView, newState);
 			switch (newState) {
 				case RecyclerView.SCROLL_STATE_SETTLING:
-					if (!scrollingUp) {
+					if (!scrollingDown) {
 						callbacks.showTopBottomBars();
 					} else {
 						callbacks.hideTopBottomBars();
@@ -67,7 +67,7 @@ public abstract class ThemeListFragment extends BaseFragment
 				case RecyclerView.SCROLL_STATE_DRAGGING:
 					break;
 				case RecyclerView.SCROLL_STATE_IDLE:
-					if (!scrollingUp) {
+					if (!scrollingDown) {
 						callbacks.showTopBottomBars();
 					} else {
 						callbacks.hideTopBottomBars();
@@ -80,7 +80,7 @@ public abstract class ThemeListFragment extends BaseFragment
 		public final void onScrolled(RecyclerView recyclerView, int dx, int dy)
 		{
 			// means scrolling down
-			scrollingUp = dy > 0;
+			scrollingDown = dy > 0;
 		}
 	};
 
