@@ -101,10 +101,10 @@ public abstract class ThemeListFragment extends BaseFragment
 				break;
 			case VERTICAL_MINI_CARDS_LIST:
 				float space = height < width ? height : width;
-				float space1 = (space
+				float cardSize = (space
 						- 2 * getActivity().getResources().getDimension(
 						R.dimen.mini_card_margin)) / 2;
-				spanCount = (int) (height / space1);
+				spanCount = (int) (height / cardSize);
 				// Keeps at least two mini-card spans even when one card is taller than the screen.
 				spanCount = spanCount < 2 ? 2 : spanCount;
 				break;
