@@ -224,7 +224,7 @@ public abstract class ThemeListFragment extends BaseFragment
 				verticalRecycler.setClipToPadding(false);
 				// Vertical grid starting with one span. Unless a target scroll position is set, it lays out one
 				// screen width of extra space beyond the visible area.
-				layoutManager = new GridLayoutManager(getActivity(), 1, 1, false)
+				layoutManager = new GridLayoutManager(getActivity(), 1, GridLayoutManager.VERTICAL, false)
 				{
 					@Override
 					protected int getExtraLayoutSpace(RecyclerView.State state)
