@@ -95,7 +95,6 @@ public abstract class RobotoApplication extends Application {
         availableMemoryInMB = activityManager.getMemoryClass();
         ActivityManager.MemoryInfo memoryInfo = new ActivityManager.MemoryInfo();
         activityManager.getMemoryInfo(memoryInfo);
-        String str = "availableMemoryForApp = " + availableMemoryInMB + " MB";
         if (availableMemoryInMB <= 48) {
             isLowRamDevice = true;
         } else {
@@ -109,12 +108,10 @@ public abstract class RobotoApplication extends Application {
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) { //16
             // 1048576 is 1024*1024 bytes per MB, so totalMem 805306368 gives 768 MB.
-            str = "DEVICE Ram = " + memoryInfo.totalMem / 1048576L + " MB";
             if(memoryInfo.totalMem / 1048576L < 1024) {
                 isLowRamDevice = true;
             }
         }
-        str = "isLowRamDevice = "+isLowRamDevice;
     }
 
     /**

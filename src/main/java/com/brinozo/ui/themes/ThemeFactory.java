@@ -12,7 +12,6 @@ public class ThemeFactory {
         // one. A null themeId throws NullPointerException here.
         if (themeId.isDeprecated()) {
             themeId = Theme.DEFAULT_THEME_ID;
-            String msg = "ThemeFactory: Received deprecated ThemeId = " + themeId + ". ThemeId set to default";
         }
 
         switch (themeId) {
@@ -62,7 +61,6 @@ public class ThemeFactory {
                 type = new TypeToken<HorizontalGalleryTheme>() {}.getType();
                 break;
             default:
-                String msg = "ThemeType not found for themeId = " + themeId;
                 break;
         }
         return type;

@@ -55,7 +55,6 @@ class ThemesModel {
 		allThemes = new LinkedHashMap<ThemeId, Theme>();
 		for (ThemeId themeId : ThemeId.values()) {
 			if (themeId.isDeprecated()) {
-				String msg = "loadAllThemes: ThemeId = " + themeId + " is deprecated. Skipped from adding.";
 				continue;
 			}
 			Theme theme = loadTheme(themeId);
@@ -75,18 +74,13 @@ class ThemesModel {
 				String json = sharedPreferencesInstance.getString(themeId.name(), null);
 				if (json != null) {
 					theme = gson.fromJson(json, ThemeFactory.getThemeType(themeId)); 
-					String msg = "loadTheme: Loaded theme from disk for themeId = " + themeId;
 					return theme;
-				} else {
-					String msg = "loadTheme: No theme data found on disk for themeId = " + themeId;
 				}
 			}
 		} catch (Exception e) {
-			String msg = "loadTheme: Exception: Failed to load theme. ThemeId = " + themeId + " \n msg = " + e.getMessage();
 			e.printStackTrace();
 		}
 		theme = ThemeFactory.createTheme(themeId);
-		String msg = "Building default theme for themeId = " + themeId;
 		return theme;
 	}
 	
@@ -138,17 +132,14 @@ class ThemesModel {
 		if (json != null) {
 			
 			ThemesModel model = gson.fromJson(json, ThemesModel.class);
-			String msg = "ThemesModel loaded with currentThemeId = " + model.currentThemeId;
 			/*
 			 *  Check if this id is deprecated.
 			 *  Just set this to Default.
 			 */
 			currentThemeId = model.currentThemeId;
 			if (currentThemeId.isDeprecated()) {
-				msg = "loadModel: CurrentThemeId = " + currentThemeId + " is deprecated. set it to default";
 				currentThemeId = Theme.DEFAULT_THEME_ID;
 			}
-			msg = "loadModel: loading theme for currentThemeId = " + currentThemeId;
 			currentTheme = loadTheme(currentThemeId);
 			
 		} else {
