@@ -68,20 +68,17 @@ class ThemesModel {
 	private Theme loadTheme(ThemeId themeId) {
 		// A null or deprecated id, missing JSON or any parse exception all end in a fresh default
 		// theme from ThemeFactory.
-		Theme theme = null;
 		try {
 			if (themeId != null && !themeId.isDeprecated()) {
 				String json = sharedPreferencesInstance.getString(themeId.name(), null);
 				if (json != null) {
-					theme = gson.fromJson(json, ThemeFactory.getThemeType(themeId)); 
-					return theme;
+					return gson.fromJson(json, ThemeFactory.getThemeType(themeId));
 				}
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
-		theme = ThemeFactory.createTheme(themeId);
-		return theme;
+		return ThemeFactory.createTheme(themeId);
 	}
 	
 	/** 
