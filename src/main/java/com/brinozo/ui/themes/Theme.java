@@ -173,9 +173,9 @@ public abstract class Theme {
 	}
 	
 	/* Defines the current amount of blur for the wallpaper. */
-	public void setBlurFactor(int prefsResetValue) {
-		if (blurFactor != prefsResetValue) {
-			blurFactor = prefsResetValue;
+	public void setBlurFactor(int blurFactor) {
+		if (this.blurFactor != blurFactor) {
+			this.blurFactor = blurFactor;
 		}
 	}
 	
