@@ -23,9 +23,9 @@ public class SpeakListFragment extends BaseSpeakFragment {
             final int id = v.getId();
 
             if (id == R.id.play_start) {
-                SpeakListFragment.this.navigator.jumpTo(1, v);
+                SpeakListFragment.this.navigator.jumpTo(START, v);
             } else if (id == R.id.play_end) {
-                SpeakListFragment.this.navigator.jumpTo(3, v);
+                SpeakListFragment.this.navigator.jumpTo(END, v);
             } else if (id == R.id.play_metronome) {
                 // The metronome button has no action here.
             } else if (id == R.id.play_stop) {
@@ -232,7 +232,7 @@ public class SpeakListFragment extends BaseSpeakFragment {
 
         state = State.STOPPED;
 
-        player.stop(2);
+        player.stop(CURRENT);
         // The pause button returns, matching the layout set in bindButtons.
         showPauseButton();
 
@@ -241,7 +241,7 @@ public class SpeakListFragment extends BaseSpeakFragment {
     }
 
     private void playNext() {
-        player.stop(3);
+        player.stop(END);
 
         // Give TTS a little time to stop.
         new Handler().postDelayed(new Runnable() {
@@ -257,7 +257,7 @@ public class SpeakListFragment extends BaseSpeakFragment {
     }
 
     private void playPrevious() {
-        player.stop(3);
+        player.stop(END);
 
         // Give TTS a little time to stop.
         new Handler().postDelayed(new Runnable() {
