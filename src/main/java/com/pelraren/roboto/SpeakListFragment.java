@@ -187,7 +187,7 @@ public class SpeakListFragment extends BaseSpeakFragment {
 
             String endText = (getContext()).getResources().getString(R.string.cause_end);
             tts.speak(endText, TextToSpeech.QUEUE_FLUSH, null);
-            Toast.makeText(getContext(), endText, 1).show();
+            Toast.makeText(getContext(), endText, Toast.LENGTH_LONG).show();
 
             new Handler().postDelayed(new Runnable() {
                 @Override
