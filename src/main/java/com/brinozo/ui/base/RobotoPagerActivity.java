@@ -8,7 +8,6 @@ import android.graphics.drawable.TransitionDrawable;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
-import android.util.TypedValue;
 import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -130,9 +129,6 @@ public class RobotoPagerActivity extends AppCompatActivity implements ThemeManag
 
 		viewPager.setAdapter(pagerAdapter);
 
-		float tabHeight = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 4, getResources().getDisplayMetrics());
-
-		
 		tabLayout.setupWithViewPager(viewPager);
 
 		applyBackgroundColor(currentColor);
