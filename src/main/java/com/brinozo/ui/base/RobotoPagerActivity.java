@@ -120,8 +120,8 @@ public class RobotoPagerActivity extends AppCompatActivity implements ThemeManag
 
 		setContentView(R.layout.activity_pager);
 
-		tabLayout = (TabLayout) findViewById(R.id.tabs);
-		viewPager = (ViewPager) findViewById(R.id.pager);
+		tabLayout = findViewById(R.id.tabs);
+		viewPager = findViewById(R.id.pager);
 
 		// ViewPager and its adapters use support library
 		// fragments, so use getSupportFragmentManager.

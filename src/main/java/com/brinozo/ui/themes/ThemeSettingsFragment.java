@@ -84,7 +84,7 @@ public class ThemeSettingsFragment extends BaseFragment implements ThemeManager.
 	}
 	
 	private void setupBackgroundColor(final View view) {
-		backgroundColorButton = (CircularButton) view.findViewById(R.id.background_color_button);
+		backgroundColorButton = view.findViewById(R.id.background_color_button);
 		backgroundColorButton.setEditable(false);
 		backgroundColorButton.setOnClickListener(new View.OnClickListener() {
 			
@@ -123,9 +123,9 @@ public class ThemeSettingsFragment extends BaseFragment implements ThemeManager.
 		
 		int blurVal = themePresenter.getCurrentTheme().getBlurFactor();		
 		
-		blurLabel = (TextView) view.findViewById(R.id.blur_label);				
+		blurLabel = view.findViewById(R.id.blur_label);				
 		
-		blurSeekBar = (SeekBar) view.findViewById(R.id.blur_seek_bar);	
+		blurSeekBar = view.findViewById(R.id.blur_seek_bar);	
 		blurSeekBar.setProgress(blurVal);
 		blurSeekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
 			
@@ -177,7 +177,7 @@ public class ThemeSettingsFragment extends BaseFragment implements ThemeManager.
 			brightness = (int) (brightnessFloat * 100.0f);
 		}
 				
-		final SeekBar brightnessSeekBar = (SeekBar) view.findViewById(R.id.brightness_seek_bar);
+		final SeekBar brightnessSeekBar = view.findViewById(R.id.brightness_seek_bar);
 		brightnessSeekBar.setProgress(brightness);
 		brightnessSeekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {			
 			
@@ -208,7 +208,7 @@ public class ThemeSettingsFragment extends BaseFragment implements ThemeManager.
 	}
 
 	private void setupPrimaryColor(View view) {
-		primaryColorButton = (CircularButton) view.findViewById(R.id.primary_color_button);
+		primaryColorButton = view.findViewById(R.id.primary_color_button);
 		primaryColorButton.setOnClickListener(new View.OnClickListener() {
 			
 			@Override public void onClick(View v) {
@@ -246,7 +246,7 @@ public class ThemeSettingsFragment extends BaseFragment implements ThemeManager.
 	
 	private void setupFont(View view) {
 		
-		fontSpinner = (Spinner) view.findViewById(R.id.font_spinner);
+		fontSpinner = view.findViewById(R.id.font_spinner);
 		
 		// The LinkedHashMap keeps FontFamily declaration order for the spinner. Fonts with the
 		// same name collapse to the last one.
@@ -320,7 +320,7 @@ public class ThemeSettingsFragment extends BaseFragment implements ThemeManager.
 	}
 	
 	private void setupResetButton(View view) {
-		TextView resetLabel = (TextView) view.findViewById(R.id.reset_button);
+		TextView resetLabel = view.findViewById(R.id.reset_button);
 		resetLabel.setOnClickListener(new View.OnClickListener() {
 			
 			@Override public void onClick(View v) {				
@@ -333,7 +333,7 @@ public class ThemeSettingsFragment extends BaseFragment implements ThemeManager.
 	}
 	
 	private void setupTextColor(View view) {
-		textColorButton = (CircularButton) view.findViewById(R.id.text_color_button);
+		textColorButton = view.findViewById(R.id.text_color_button);
 		textColorButton.setEditable(false);
 		textColorButton.setOnClickListener(new View.OnClickListener() {
 			
@@ -364,8 +364,8 @@ public class ThemeSettingsFragment extends BaseFragment implements ThemeManager.
 	}	
 	
 	private void setupFontSize(View view) {
-		fontSizeUpButton = (CircularButton) view.findViewById(R.id.font_size_up_button);	
-		fontSizeDownButton = (CircularButton) view.findViewById(R.id.font_size_down_button);		
+		fontSizeUpButton = view.findViewById(R.id.font_size_up_button);	
+		fontSizeDownButton = view.findViewById(R.id.font_size_down_button);		
 		
 		fontSizeUpButton.setOnClickListener(new View.OnClickListener() {			
 			@Override public void onClick(View v) {			
@@ -388,7 +388,7 @@ public class ThemeSettingsFragment extends BaseFragment implements ThemeManager.
 	
 	private void setupThemeName(View view) {
 		String themeName = themePresenter.getCurrentTheme().getThemeDefaultName();
-		TextView themeNameTextView = (TextView) view.findViewById(R.id.theme_name);
+		TextView themeNameTextView = view.findViewById(R.id.theme_name);
 		themeNameTextView.setText("Theme: " + themeName);
 	}
 	
@@ -411,7 +411,7 @@ public class ThemeSettingsFragment extends BaseFragment implements ThemeManager.
 
 	private void setupWallpaperSection(View view) {
 		boolean showWallpaper = themePresenter.getCurrentTheme().showWallpaper();
-		Switch wallpaperSwitch = (Switch) view.findViewById(R.id.wallpaper_switch);
+		Switch wallpaperSwitch = view.findViewById(R.id.wallpaper_switch);
 		// The state is set before the listener is attached, so the initial value is not written
 		// back.
 		wallpaperSwitch.setChecked(showWallpaper);
@@ -426,8 +426,8 @@ public class ThemeSettingsFragment extends BaseFragment implements ThemeManager.
 				
 		setupBlur(view);
 		
-		wallpaperLabel = (TextView) view.findViewById(R.id.wallpaper_label);
-		wallpaperButton = (CircularButton) view.findViewById(R.id.wallpaper_button);
+		wallpaperLabel = view.findViewById(R.id.wallpaper_label);
+		wallpaperButton = view.findViewById(R.id.wallpaper_button);
 		loadWallpaper(themePresenter.getCurrentTheme().getWallPaper());
 		wallpaperButton.setOnClickListener(new View.OnClickListener() {
 			@Override public void onClick(View v) {
@@ -456,7 +456,7 @@ public class ThemeSettingsFragment extends BaseFragment implements ThemeManager.
 	
 	private void scrollToTop() {
 		if (getView() != null) {
-			NestedScrollView scroll = ((NestedScrollView)getView().findViewById(R.id.scroll_view));
+			NestedScrollView scroll = getView().findViewById(R.id.scroll_view);
 			if (scroll != null) {
 				scroll.scrollTo(0, 0);
 			}

@@ -43,8 +43,8 @@ public class TabbedThemesFragment extends TabbedFragment {
 		View view = super.onCreateView(inflater, container, savedInstanceState);
 		view.setClickable(true);
 
-		tabLayout = (TabLayout)view.findViewById(R.id.tab_layout);
-		viewPager = (ViewPager)view.findViewById(R.id.view_pager);
+		tabLayout = view.findViewById(R.id.tab_layout);
+		viewPager = view.findViewById(R.id.view_pager);
 
 		// The child fragment manager keeps the page fragments nested under this fragment.
 		pagerAdapter = new ThemesPagerAdapter(getChildFragmentManager());
