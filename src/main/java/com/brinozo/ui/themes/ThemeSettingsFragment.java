@@ -164,8 +164,7 @@ public class ThemeSettingsFragment extends BaseFragment implements ThemeManager.
 			ContentResolver cResolver = getActivity().getContentResolver();		    
 		    try {
 		        brightness = Settings.System.getInt(cResolver, Settings.System.SCREEN_BRIGHTNESS);
-		        float brightness1 = brightness / 255.0f;
-			    brightness = (int) (brightness1 * 100.0f);			    
+			    brightness = (int) (brightness / 255.0f * 100.0f);			    
 		    } 
 		    catch (Settings.SettingNotFoundException e) {
 		        brightness = 0;
@@ -188,8 +187,7 @@ public class ThemeSettingsFragment extends BaseFragment implements ThemeManager.
 				if (userTouched) {
 					// Back to a 0 to 1 fraction, for example 40 gives 0.4. It is saved only after
 					// a user drag, not for progress set in code.
-					float brightnessVal = progress / (float) 100;
-					themePresenter.setScreenBrightness(brightnessVal);					
+					themePresenter.setScreenBrightness(progress / 100f);					
 				}
 			}
 			
