@@ -114,38 +114,37 @@ public class CircularButton extends AppCompatImageView
 		if (symbolName == null) {
 			return;
 		}
-		Paint temp = new Paint();
-		temp.setColor(Color.WHITE);
-		temp.setStrokeWidth(10);
+		Paint symbolPaint = new Paint();
+		symbolPaint.setColor(Color.WHITE);
+		symbolPaint.setStrokeWidth(10);
 		// This is half of innerRadius. With innerRadius 85, strokes reach 42.5 px from the center.
-		float x = innerRadius - 0.5f * innerRadius;
+		float halfLength = innerRadius - 0.5f * innerRadius;
 
-		float y = x;
 		// valueOf throws IllegalArgumentException for any name other than plus, minus or cross,
 		// with exact case.
 		ButtonSymbol buttonSymbol = ButtonSymbol.valueOf(symbolName);
 		switch (buttonSymbol) {
 			case plus:
 				canvas.drawLine(
-						centerX - x, centerY, centerX + y, centerY, temp
+						centerX - halfLength, centerY, centerX + halfLength, centerY, symbolPaint
 				);
 				canvas.drawLine(
-						centerX, centerY - x, centerX, centerY + y, temp
+						centerX, centerY - halfLength, centerX, centerY + halfLength, symbolPaint
 				);
 				break;
 			case minus:
 				canvas.drawLine(
-						centerX - x, centerY, centerX + y, centerY, temp
+						centerX - halfLength, centerY, centerX + halfLength, centerY, symbolPaint
 				);
 				break;
 			case cross:
 				canvas.drawLine(
-						centerX - x, centerY - x, centerX + y, centerY + y,
-						temp
+						centerX - halfLength, centerY - halfLength, centerX + halfLength, centerY + halfLength,
+						symbolPaint
 				);
 				canvas.drawLine(
-						centerX + x, centerY - x, centerX - y, centerY + y,
-						temp
+						centerX + halfLength, centerY - halfLength, centerX - halfLength, centerY + halfLength,
+						symbolPaint
 				);
 				break;
 		}
