@@ -217,10 +217,10 @@ public abstract class RobotoApplication extends Application {
      */
     public static void restartFirstActivity(Activity cur_activity) {
         cur_activity.finish();
-        Intent mStartActivity = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
-        mStartActivity.setFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
-        mStartActivity.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
-        cur_activity.startActivity(mStartActivity);
+        Intent launchIntent = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
+        launchIntent.setFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
+        launchIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        cur_activity.startActivity(launchIntent);
         cur_activity.overridePendingTransition(0, 0);
     }
 
