@@ -185,8 +185,7 @@ public abstract class RobotoApplication extends Application {
      * Internal method to initialise the theme manager with this application
      */
     private void initTheme() {
-    	Context context = getContext();
-        ThemeManager.initialise(context);
+        ThemeManager.initialise(getContext());
     	/* set context color theme style */
     	ThemeManager themeManager = new ThemeManager();
     	themeManager.init(this);
