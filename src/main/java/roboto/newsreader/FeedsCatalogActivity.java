@@ -28,7 +28,7 @@ import androidx.loader.app.LoaderManager.LoaderCallbacks;
 import androidx.loader.content.Loader;
 
 import core.shared.events.EventBus2;
-import roboto.newsreader.fragment.InfoMessageFragment;
+import roboto.newsreader.fragment.InfoMessageEvent;
 import app.share.MessageDialog;
 
 import com.brinozo.app.RobotoApplication;
@@ -360,11 +360,11 @@ public class FeedsCatalogActivity extends RobotoActivity {
             return true;
         } else if(activeNetwork != null && activeNetwork.getState() == NetworkInfo.State.CONNECTED
                 && (PrefUtils.getBoolean("refreshwifionly.enabled", false) && activeNetwork.getType() != ConnectivityManager.TYPE_WIFI)) {
-            InfoMessageFragment message = new InfoMessageFragment("News download skipped. Device not on WiFi. Change this in App Settings.");
+            InfoMessageEvent message = new InfoMessageEvent("News download skipped. Device not on WiFi. Change this in App Settings.");
             EventBus2.post(message);
             return false;
         } else {
-            InfoMessageFragment message = new InfoMessageFragment(getString(R.string.error_device_not_connected_to_internet));
+            InfoMessageEvent message = new InfoMessageEvent(getString(R.string.error_device_not_connected_to_internet));
             EventBus2.post(message);
             return false;
         }

@@ -79,7 +79,7 @@ import org.greenrobot.eventbus.Subscribe;
 import roboto.maxnewsreader.indianews.R;
 import roboto.newsreader.catalog.OpenFeedItemEvent;
 import roboto.newsreader.fragment.EntryPagerFragment;
-import roboto.newsreader.fragment.InfoMessageFragment;
+import roboto.newsreader.fragment.InfoMessageEvent;
 import roboto.newsreader.fragment.TypingEntryPagerFragment;
 import roboto.newsreader.notifications.NotificationScheduler;
 import roboto.newsreader.userstats.UserStats;
@@ -918,7 +918,7 @@ public class HomeActivity extends ProgressActivity implements FragmentManager.On
     }
 
     @Subscribe
-    public void onEvent(InfoMessageFragment event) {
+    public void onEvent(InfoMessageEvent event) {
         // setDuration overrides LENGTH_LONG, so the message stays for 10,000 ms unless it is
         // dismissed.
         Snackbar mSnackbar = Snackbar

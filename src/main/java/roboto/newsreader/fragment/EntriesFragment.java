@@ -155,12 +155,12 @@ public class EntriesFragment extends ThemeListFragment implements LoaderCallback
         ConnectivityManager connectivityManager = (ConnectivityManager) getActivity().getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo networkInfo = connectivityManager.getActiveNetworkInfo();
         if (networkInfo == null || networkInfo.getState() != NetworkInfo.State.CONNECTED) {
-            EventBus2.post(new InfoMessageFragment(getString(R.string.error_device_not_connected_to_internet)));
+            EventBus2.post(new InfoMessageEvent(getString(R.string.error_device_not_connected_to_internet)));
             return status;
         }
 
         if (PrefUtils.getBoolean("refreshwifionly.enabled", false) && networkInfo.getType() != ConnectivityManager.TYPE_WIFI) {
-            EventBus2.post(new InfoMessageFragment(getString(R.string.info_device_not_on_wifi)));
+            EventBus2.post(new InfoMessageEvent(getString(R.string.info_device_not_on_wifi)));
         } else {
             status = true;
         }

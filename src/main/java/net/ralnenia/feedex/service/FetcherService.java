@@ -21,7 +21,7 @@ import com.brinozo.app.RobotoApplication;
 import net.ralnenia.feedex.utils.PrefUtils;
 
 import roboto.maxnewsreader.indianews.R;
-import roboto.newsreader.fragment.InfoMessageFragment;
+import roboto.newsreader.fragment.InfoMessageEvent;
 
 /**
  * Started service that queues every start intent onto one background HandlerThread, so jobs run
@@ -73,10 +73,10 @@ public class FetcherService extends Service {
 
         if (networkInfo == null || networkInfo.getState() != NetworkInfo.State.CONNECTED) {
 
-            EventBus2.post(new InfoMessageFragment(getString(R.string.error_device_not_connected_to_internet)));
+            EventBus2.post(new InfoMessageEvent(getString(R.string.error_device_not_connected_to_internet)));
             return false;
         } else if (PrefUtils.getBoolean("refreshwifionly.enabled", false) && (networkInfo.getType() != ConnectivityManager.TYPE_WIFI)) {
-            EventBus2.post(new InfoMessageFragment(getString(R.string.info_device_not_on_wifi)));
+            EventBus2.post(new InfoMessageEvent(getString(R.string.info_device_not_on_wifi)));
             return false;
         }
         return true;

@@ -3,10 +3,10 @@ package roboto.newsreader.fragment;
 /**
  * A status message for the user, posted on the event bus; the home screen shows it in a snackbar.
  */
-public class InfoMessageFragment {
+public class InfoMessageEvent {
     private final String message;
 
-    public InfoMessageFragment(String message) {
+    public InfoMessageEvent(String message) {
         this.message = message;
     }
 
