@@ -4,7 +4,7 @@ package app.share;
  * Contract for a host whose top and bottom bars can be hidden, shown or toggled.
  */
 public interface TopBottomBars {
-    static final String TAG = "k";
+    static final String TAG = "TopBottomBars";
 
     void hideTopBottomBars();
     void showTopBottomBars();

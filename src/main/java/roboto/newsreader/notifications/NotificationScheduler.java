@@ -25,7 +25,7 @@ import roboto.maxnewsreader.indianews.R;
 
 public class NotificationScheduler {
 
-    public static final String TAG = "a";
+    public static final String TAG = "NotificationScheduler";
     private static NotificationScheduler instance;
     private NotificationScheduler() {
     }
