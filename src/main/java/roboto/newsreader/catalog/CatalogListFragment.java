@@ -37,21 +37,21 @@ public class CatalogListFragment extends CatalogGridFragment {
         // CatalogGridFragment calls buildItems first.
         itemType = CatalogItemType.valueOf(args.getString("KEY_ITEM_TYPE"));
         ArrayList<CatalogItem> items = new ArrayList<>();
-        ArrayList<? extends CatalogGroup> things = null;
+        ArrayList<? extends CatalogGroup> groups = null;
 
         switch (itemType) {
             case Category:
-                things = RobotoApplication.getConfig().getCategories();
+                groups = RobotoApplication.getConfig().getCategories();
                 break;
             case FeedParent:
-                things = RobotoApplication.getConfig().getPopularSites();
+                groups = RobotoApplication.getConfig().getPopularSites();
                 break;
             default:
-                things = RobotoApplication.getConfig().getCategories();
+                groups = RobotoApplication.getConfig().getCategories();
                 break;
         }
 
-        for(CatalogGroup item : things) {
+        for(CatalogGroup item : groups) {
             // The group name serves as both id and title. Types other than Category and FeedParent
             // fall back to categories.
             items.add(new CatalogEntryItem(item.getName(), item.getName(), itemType, item.getIconUrl(), null, null));
